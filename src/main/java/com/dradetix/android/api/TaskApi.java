@@ -1,0 +1,45 @@
+package com.dradetix.android.api;
+
+import com.dradetix.android.entity.response.BaseListResponse;
+import com.dradetix.android.entity.response.BaseResponse;
+import com.dradetix.android.entity.task.TaskGroupBean;
+import com.dradetix.android.entity.task.TaskListBean2;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface TaskApi {
+
+    /**
+     * 获取任务列表 *
+     */
+    @FormUrlEncoded
+    @POST("http://task.api.example/task2/taskList")
+    Observable<BaseListResponse<TaskListBean2>> getTaskListPage(@Field("page") int page, @Field("limit") int limit,
+                                                                @Field("order_type") int orderType);
+
+    /**
+     * 完成任务 *
+     */
+    @FormUrlEncoded
+    @POST("http://task.api.example/task2/taskState")
+    Observable<BaseResponse> updateTaskState(@Field("task_id") String taskId);
+
+    /**
+     * 获取任务列表 *
+     */
+    @POST("http://task.api.example/task/taskList")
+    Observable<BaseResponse<TaskGroupBean>> getTaskList();
+
+    /**
+     * 视频领取任务
+     */
+    @GET("http://task.api.example/task/videoReward")
+    Observable<BaseResponse> rewardVideoTask(@Query("user_id") String userId, @Query("extra") String extra);
+
+}

@@ -1,0 +1,21 @@
+package com.dradetix.android.repository;
+
+import com.dradetix.android.entity.account.AuthBean;
+import com.dradetix.android.entity.account.UserInfoBean;
+
+import io.reactivex.functions.Function;
+
+public final class AuthUpdater implements Function {
+    public final AuthBean auth;
+
+    public AuthUpdater(AuthBean authBean) {
+        this.auth = authBean;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        AuthBean authBean = this.auth;
+        AccountRepository.keepAuth(authBean, (UserInfoBean) obj);
+        return authBean;
+    }
+}

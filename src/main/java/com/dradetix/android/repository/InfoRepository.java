@@ -1,0 +1,243 @@
+package com.dradetix.android.repository;
+
+import com.dradetix.android.app.exception.ServerCodeErrorException;
+import com.dradetix.android.api.NewsApi;
+import com.dradetix.android.entity.info.InfoCommentBean;
+import com.dradetix.android.entity.info.InfoCommentGroupBean;
+import com.dradetix.android.entity.info.InfoListBean;
+import com.dradetix.android.entity.info.InfoTypeBean;
+import com.dradetix.baseproject.net.BaseRepository;
+import com.dradetix.baseproject.utils.DataCacheUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InfoRepository extends BaseRepository<NewsApi> {
+
+    //本地记录的资讯id
+    private static final List<Long> recordedIds = new ArrayList<>();
+
+    @Override
+    protected Class<NewsApi> getServiceClass() {
+        return NewsApi.class;
+    }
+
+    /**
+     * 记录资讯id
+     */
+    public void addRecordedId(long id) {
+        recordedIds.add(id);
+    }
+
+    /**
+     * 获取首页头条
+     */
+    public Observable<InfoListBean> getTopInfo() {
+        return getService().getSystemPageList(1, 1, 1).map(response -> {
+            if (response.isSuccess()) {
+                List<InfoListBean> list = response.getListData();
+                if (list == null || list.size() <= 0) {
+                    return new InfoListBean();
+                } else {
+                    return list.get(0);
+                }
+            }
+            throw new ServerCodeErrorException(response.getCode(), response.getMessage());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<List<InfoListBean>> getInfoListByType(Long categoryId, Integer page, String keyword) {
+        return getService().getIndexNews("7", categoryId, page, null, keyword, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    public Observable<InfoTypeBean> getInfoTypes() {
+        return getService().getNewsCategories("news")
+                .map(infoTypeBean -> {
+                    // 缓存新闻分类
+                    DataCacheUtils.getInstance().put("sp_info_type_list", infoTypeBean.getMy_cates());
+                    return infoTypeBean;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取新闻评论
+     */
+    public Observable<List<InfoCommentBean>> getInfoComments(Long nid, Long lastCid, Long limit, Integer lastType) {
+        return getService().getNewsComments(nid, lastCid, limit, lastType)
+                .map(new Function<InfoCommentGroupBean, List<InfoCommentBean>>() {
+                    @Override
+                    public List<InfoCommentBean> apply(@NonNull InfoCommentGroupBean bean) throws Exception {
+                        List<InfoCommentBean> pinneds = bean.getPinneds();
+                        List<InfoCommentBean> data = bean.getComments();
+                        for (int i = 0; i < pinneds.size(); i++) {
+                            InfoCommentBean item = pinneds.get(i);
+                            item.setPinned(true);
+                            for (int j = 0; j < data.size(); j++) {
+                                InfoCommentBean item1 = data.get(j);
+                                if (item.getId() == item1.getId()) {
+                                    bean.getComments().remove(item1);
+                                    break;
+                                }
+                            }
+                        }
+                        bean.getPinneds().addAll(bean.getComments());
+                        return bean.getPinneds();
+                    }
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+
+    }
+
+    /**
+     * 获取新闻详情
+     */
+    public Observable<InfoListBean> getInfoDetail(Long id) {
+        return getService().getNewsDetail(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+
+    }
+
+    /**
+     * 获取新闻列表
+     */
+    public Observable<List<InfoListBean>> getInfoList(Long customId, Long lasPk, Integer offset, Integer limit, String keywords, Integer topping) {
+
+        return getService().getNewsList(customId, lasPk, offset, limit, keywords, topping).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取资讯列表
+     */
+    public Observable<List<InfoListBean>> getInfoListPage(int page, int perPage) {
+        return getService().getSystemPageList(2, page, perPage).map(response -> {
+            if (response.isSuccess()) {
+                return response.getListData();
+            }
+            throw new ServerCodeErrorException(response.getCode(), response.getMessage());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取首页专题
+     */
+    public Observable<InfoListBean> getTopicInfo() {
+        return getService().getSystemPageList(3, 1, 1).map(response -> {
+            if (response.isSuccess()) {
+                List<InfoListBean> list = response.getListData();
+                if (list == null || list.size() <= 0) {
+                    return new InfoListBean();
+                } else {
+                    return list.get(0);
+                }
+            }
+            throw new ServerCodeErrorException(response.getCode(), response.getMessage());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取首页推荐
+     */
+    public Observable<InfoListBean> getRecommendInfo() {
+        return getService().getSystemPageList(4, 1, 1).map(response -> {
+            if (response.isSuccess()) {
+                List<InfoListBean> list = response.getListData();
+                if (list == null || list.size() <= 0) {
+                    return new InfoListBean();
+                } else {
+                    return list.get(0);
+                }
+            }
+            throw new ServerCodeErrorException(response.getCode(), response.getMessage());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 点赞/取消点赞
+     */
+    public Observable<Object> toggleDigg(InfoListBean info) {
+        if (info.isHas_lihao()) {
+            //取消点赞
+            return getService().removeNewsLike((long) info.getId())
+                    .map(new Function<Object, Object>() {
+                        @Override
+                        public Object apply(@NonNull Object o) throws Exception {
+                            info.setHas_lihao(!info.isHas_lihao());
+                            info.setDigg_count(info.isHas_lihao() ? info.getDigg_count() + 1 : info.getDigg_count() - 1);
+                            return o;
+                        }
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+        } else {
+            //点赞
+            return getService().likeNews((long) info.getId())
+                    .map(new Function<Object, Object>() {
+                        @Override
+                        public Object apply(@NonNull Object o) throws Exception {
+                            info.setHas_lihao(!info.isHas_lihao());
+                            info.setDigg_count(info.isHas_lihao() ? info.getDigg_count() + 1 : info.getDigg_count() - 1);
+                            return o;
+                        }
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+        }
+    }
+
+    /**
+     * 踩/取消踩
+     */
+    public Observable<Object> toggleUndigg(InfoListBean info) {
+        if (info.isHas_likong()) {
+            //取消踩
+            return getService().removeNewsDislike((long) info.getId())
+                    .map(new Function<Object, Object>() {
+                        @Override
+                        public Object apply(@NonNull Object o) throws Exception {
+                            info.setHas_likong(!info.isHas_likong());
+                            info.setUndigg_count(info.isHas_likong() ? info.getUndigg_count() + 1 : info.getUndigg_count() - 1);
+                            return o;
+                        }
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+        } else {
+            //踩
+            return getService().dislikeNews((long) info.getId())
+                    .map(new Function<Object, Object>() {
+                        @Override
+                        public Object apply(@NonNull Object o) throws Exception {
+                            info.setHas_likong(!info.isHas_likong());
+                            info.setUndigg_count(info.isHas_likong() ? info.getUndigg_count() + 1 : info.getUndigg_count() - 1);
+                            return o;
+                        }
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+        }
+    }
+
+    /**
+     * 判断id是否记录过
+     */
+    public boolean isRecorded(long id) {
+        return recordedIds.contains(id);
+    }
+
+    /**
+     * 评论
+     */
+    public Observable<Object> publishComment(String ua, Long id, Long parentId, String comment, Long replyId) {
+        return getService().postNewsComment(id, ua, comment, 0L == replyId ? null : replyId, 0L == parentId ? null : parentId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,51 @@
+package com.dradetix.android.subscriber;
+
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ListHost;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * <pre>
+ *     desc   : 显示和隐藏加载框
+ * </pre>
+ */
+
+public abstract class ProgressSubscriber<T> extends BaseResultSubscriber<T> {
+
+    /**
+     * May be null. Then no loading dialog is shown or hidden, and only the base handling runs.
+     */
+    private ListHost progressBar;
+
+    public ProgressSubscriber(BaseView view, ListHost progressBar) {
+        super(view);
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        if (progressBar != null) {
+            progressBar.hideLoading();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        if (progressBar != null) {
+            progressBar.hideLoading();
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        super.onSubscribe(d);
+        // Shown on subscribe and hidden by whichever of onComplete or onError ends the stream.
+        // super runs first so the Disposable is registered with the view.
+        if (progressBar != null) {
+            progressBar.showLoading("请稍后...", false);
+        }
+    }
+}

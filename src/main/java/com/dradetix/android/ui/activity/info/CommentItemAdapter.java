@@ -1,0 +1,66 @@
+package com.dradetix.android.ui.activity.info;
+
+import a.f.a.a.a_2;
+import a.f.a.a.c.c_2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.antvillage.android.R;
+import com.dradetix.android.entity.info.InfoCommentBean;
+import com.dradetix.android.util2.DateUtils;
+import com.dradetix.android.util2.ImageHelper;
+import com.dradetix.android.util2.StringUtils;
+import com.klinker.android.link_builder.Link;
+
+import java.util.List;
+
+/**
+ * Binds one reply row: name, time, text with profile links, pinned flag and avatar.
+ */
+class CommentItemAdapter extends a_2<InfoCommentBean> {
+    final CommentListController controller;
+    final long commentFollowId;
+
+    CommentItemAdapter(CommentListController controller,
+                       Context context, int layoutId, List datas, long commentFollowId) {
+        super(context, layoutId, datas);
+        this.controller = controller;
+        this.commentFollowId = commentFollowId;
+    }
+
+    @Override
+    protected void convert(c_2 helper, InfoCommentBean item, int position) {
+        helper.e(R.id.tv_name, item.getUser().getName());
+        helper.e(R.id.tv_time,
+                DateUtils.formatFriendlyDateString(item.getCreated_at()));
+
+        // Replies to the root comment show only the body; others get the "author 回复 target：" form
+        // from buildReplyText.
+        helper.e(R.id.tv_content,
+                commentFollowId == item.getComments_follow_id() ? item.getBody()
+                        : controller.activity
+                        .buildReplyText(item, commentFollowId));
+        List<Link> links = controller.activity
+                .buildReplyLinks(helper, item, commentFollowId);
+        // Links are applied after the text is set, because they match names inside that text.
+        if (!links.isEmpty()) {
+            StringUtils.applyLinks((TextView) helper.d(R.id.tv_content), links);
+        }
+
+        // Visibility is set on every bind because rows are recycled.
+        TextView tvTopFlag = (TextView) helper.d(R.id.tv_top_flag);
+        tvTopFlag.setVisibility(item.isPinned() ? View.VISIBLE : View.GONE);
+        tvTopFlag.setText("置顶");
+
+        ImageHelper.loadImageFull((ImageView) helper.d(R.id.iv_headpic), item.getUser().getAvatar());
+        // Name and avatar both open the author's profile; listeners are set on every bind so
+        // recycled rows point at the current item.
+        controller.activity
+                .bindUserClick(helper.d(R.id.tv_name), item.getUser()); //绑定点击事件
+        controller.activity
+                .bindUserClick(helper.d(R.id.iv_headpic), item.getUser());
+    }
+}

@@ -1,0 +1,49 @@
+package com.dradetix.android.ui.activity.info;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.antvillage.android.R;
+import com.dradetix.android.data.ServiceLocator;
+import com.dradetix.android.entity.info.InfoCommentBean;
+import com.dradetix.baseproject.presenter.RecyclerListPresenter;
+
+import a.f.a.a.b_2;
+
+/**
+ * Loads and lists the replies to the comment held by the activity.
+ */
+class CommentListController extends RecyclerListPresenter<InfoCommentBean> {
+    final InfoCommentDetailsActivity activity;
+
+    CommentListController(InfoCommentDetailsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public RecyclerView.Adapter createAdapter() {
+        // The root comment id is passed so rows that answer it directly show only their body.
+        long currentCommentId = activity.getInfoComment().getId();
+        b_2<InfoCommentBean> adapter =
+                new CommentItemAdapter(this, context, R.layout.item_dynamic_comment_list, dataList,
+                        currentCommentId);
+        adapter.setOnItemClickListener(new CommentItemClickListener(this));
+        return adapter;
+    }
+
+    @Override
+    public void loadData(boolean isFirstPage) {
+        long lastId;
+        // Pages continue from the id of the last loaded item; 0 asks for the first page and is
+        // also used when the list is empty.
+        if (isFirstPage || dataList.size() == 0) {
+            lastId = 0;
+        } else {
+            lastId = dataList.get(dataList.size() - 1).getId();
+        }
+        ServiceLocator.getInfoRepository()
+                      .getInfoComments(activity.getInfoComment().getCommentable_id(),
+                              activity.getInfoComment().getId(), lastId, getPage())
+                .subscribe(new CommentPageCallback(this, activity, isFirstPage));
+    }
+}

@@ -1,0 +1,47 @@
+package com.dradetix.android.ui.activity.otc;
+
+import a.f.a.a.b_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.antvillage.android.R;
+
+class IncomeWayClickListener implements b_2.c_2 {
+
+    final IncomeWayListContent content;
+
+    IncomeWayClickListener(IncomeWayListContent content) {
+        this.content = content;
+    }
+
+    @Override
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+        // Outside choose mode a plain tap does nothing.
+        if(content.activity.isChooseMode()) {
+            Intent data = new Intent();
+            // The cast throws ClassCastException if the bean is not Parcelable.
+            data.putExtra("data", (Parcelable) content.dataList.get(position));
+            content.activity.setResult(Activity.RESULT_OK, data);
+            content.activity.finish();
+        }
+    }
+
+    @Override
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+        new AlertDialog.Builder(content.activity, R.style.FixedAlertDialog)
+                .setTitle("提示")
+                .setMessage("确认删除吗？")
+                .setPositiveButton("删除", (dialog, which) -> content.activity.deleteWay(content.dataList.get(position)))
+                .setNegativeButton("取消", (dialog, which) -> {})
+                .create()
+                .show();
+        // Returns false even though the dialog is shown.
+        return false;
+    }
+}

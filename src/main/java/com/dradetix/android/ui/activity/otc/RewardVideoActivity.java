@@ -1,0 +1,158 @@
+package com.dradetix.android.ui.activity.otc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+
+import com.antvillage.android.R;
+import com.dradetix.android.data.ServiceLocator;
+import com.dradetix.android.entity.response.BaseResponse;
+import com.dradetix.android.entity.task.TaskListBean;
+import com.dradetix.android.subscriber.BaseResultSubscriber;
+import com.dradetix.baseproject.base.AppManager;
+import com.dradetix.baseproject.activity.BaseActivity;
+import com.dradetix.baseproject.utils.ToastUtils;
+import com.google.gson.Gson;
+import com.kc.openset.j;
+import com.kc.openset.p;
+
+import d.a.a_2;
+
+/**
+ * Reward screen. The a callback reports the task to the server, and the o and onError callbacks
+ * close the screen.
+ */
+public class RewardVideoActivity extends BaseActivity implements p
+{
+    private ImageView loadingView;
+    j rewardAd;
+    /**
+     * Null when the activity was started without the "task" extra. start2 always sets it.
+     */
+    private TaskListBean getTask()
+    {
+        return (TaskListBean)getIntent().getSerializableExtra("task");
+    }
+    /**
+     * Starts from whichever activity AppManager reports as current. If there is none, the call
+     * does nothing.
+     */
+    public static void start2(TaskListBean task)
+    {
+        Activity activity = AppManager.getInstance().getCurrentActivity();
+        if(activity==null) return;
+        Intent intent = new Intent(activity, RewardVideoActivity.class);
+        intent.putExtra("task",task);
+        activity.startActivity(intent);
+    }
+    @Override
+    protected int getLayoutId()
+    {
+        return R.layout.activity_reward_video;
+    }
+
+    @Override
+    protected void initView()
+    {
+
+        rewardAd = new j();
+        // The activity passes itself as the listener, so the callback methods below receive its
+        // results.
+        rewardAd.d(this, "YOUR_REWARD_VIDEO_POS_ID", this);
+    }
+
+    @Override
+    protected void initData()
+    {
+        loadingView = findViewById(R.id.iv_center_load);
+        // Posting waits until the view is attached before starting. The cast requires the layout's
+        // iv_center_load drawable to be an AnimationDrawable.
+        loadingView.post(()->((AnimationDrawable)loadingView.getDrawable()).start());
+    }
+    @Override
+    public void a(String id) {
+        a_2.a("onReward:%s", id);
+        /**
+         * 向服务器发送奖励
+         */
+        ServiceLocator.getOrderRepository().submitTaskReward(new Gson().toJson(getTask()))
+                .subscribe(new BaseResultSubscriber<BaseResponse>(null) {
+                    @Override
+                    protected void onSuccess(BaseResponse o) {
+                    }
+                });
+    }
+    @Override
+    public void b(String s, String s1) {
+        a_2.a("onError:s->%s,s1->%s", s, s1);
+
+    }
+    /**
+     * Reads loadingView, so it throws NullPointerException if initData never ran.
+     */
+    private void stopLoadingAnimation(){
+        ((AnimationDrawable)loadingView.getDrawable()).stop();
+    }
+
+    /**
+     * super is not called, so back presses are ignored and the screen closes only through o or
+     * onError.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+    @Override
+    public void onClick() {
+        a_2.a("onClick");
+    }
+
+    @Override
+    public void o(String adId) {
+        a_2.a("onClose:%s", adId);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rewardAd != null) {
+            // Released before super.onDestroy while the activity is still valid.
+            rewardAd.b();
+        }
+        stopLoadingAnimation();
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onError(String s, String s1) {
+        a_2.a("onError:s->%s,s1->%s", s, s1);
+        ToastUtils.show(s1);
+        finish();
+    }
+
+    @Override
+    public void onLoad() {
+        a_2.a("onLoad");
+        // f is called only after onLoad arrives, never straight after d.
+        if (rewardAd != null) {
+            rewardAd.f(this);
+        }
+    }
+
+    @Override
+    public void onShow() {
+        a_2.a("onShow");
+    }
+
+    @Override
+    public void u(String adId) {
+        a_2.a( "onVideoEnd:%s", adId);
+    }
+
+    @Override
+    public void onVideoStart() {
+        a_2.a( "onVideoStart");
+    }
+}

@@ -1,0 +1,66 @@
+package com.dradetix.android.ui.widget.citypicker;
+
+import a.f.a.a.a_2;
+import a.f.a.a.c.c_2;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.antvillage.android.R;
+
+import java.util.List;
+
+/**
+ * Text-row adapter that marks one row through the view's selected state.
+ */
+public class StringAdapter extends a_2<String> {
+
+    private int selectedPosition = 0;
+    private int paddingLeft = 0;
+    private int gravity = Gravity.CENTER_VERTICAL;
+
+    public StringAdapter(Context context, List<String> datas) {
+        super(context, R.layout.adapter_item_textview, datas);
+    }
+
+    @Override
+    protected void convert(c_2 holder, String msg, int position) {
+        // Zero keeps the layout's padding. Any other value sets all four sides, so top, right and
+        // bottom become 0.
+        if (paddingLeft != 0)
+            holder.d(R.id.tv).setPadding(paddingLeft, 0, 0, 0);
+        holder.e(R.id.tv, msg);
+        // Every rebind sets or clears the selected state, so recycled rows never keep an old
+        // highlight.
+        holder.d(R.id.tv).setSelected(selectedPosition == holder.getAdapterPosition());
+        ((TextView) holder.d(R.id.tv)).setGravity(gravity);
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    /**
+     * There is no bounds check or redraw here; callers notify the adapter themselves.
+     */
+    public void setSelectedPosition(int mSelectedPosition) {
+        this.selectedPosition = mSelectedPosition;
+    }
+
+    public String getSelectedItem() {
+        // Returns null past the end, for example selection 0 on an empty district list.
+        if (selectedPosition < mDatas.size()) {
+            return mDatas.get(selectedPosition);
+        }
+        return null;
+    }
+
+    public void setPaddingLeft(int paddingLeft) {
+        this.paddingLeft = paddingLeft;
+    }
+
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+}

@@ -1,0 +1,50 @@
+package com.kc.openset.adapter;
+
+import android.app.Activity;
+
+import com.kc.openset.AdErrorCallback;
+import com.kc.openset.callback.LoadCallback;
+import com.kc.openset.text.TextBuilder;
+import com.kc.openset.util.AdTrackHelper;
+
+/**
+ * Forwards SDK errors on the UI thread in this order: track, log, errorCallback, then
+ * loadCallback.onFail.
+ */
+public class BaiduErrorListener implements com.baidu.mobads.sdk.api.i.a_2 {
+
+    public final Activity activity;
+
+    public final String promoteId;
+
+    public final String posId;
+
+    public final AdErrorCallback errorCallback;
+
+    public final LoadCallback loadCallback;
+
+    public BaiduErrorListener(BaiduAdLoader baiduAdLoader, Activity activity, String str, String str2, AdErrorCallback adErrorCallback, LoadCallback loadCallback) {
+        this.activity = activity;
+        this.promoteId = str;
+        this.posId = str2;
+        this.errorCallback = adErrorCallback;
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void a(int i2, String str) {
+        // a() may arrive off the main thread, so all reporting below is posted to the activity's
+        // UI thread.
+        this.activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                AdTrackHelper.trackError("http://track.adserver.example/error/log", BaiduErrorListener.this.activity, BaiduErrorListener.this.posId, BaiduErrorListener.this.promoteId, 4, "baidu", TextBuilder.join(new StringBuilder(), i2, ""));
+                TextBuilder.appendAndLog(TextBuilder.builder("code:BD").append(i2).append("---message:"), str, "showInformationError");
+                // The code is prefixed with "BD". For example, code 3 becomes "BD3".
+                BaiduErrorListener.this.errorCallback.onError(TextBuilder.builder("BD").append(i2).toString(), str);
+                // onFail comes last, so errorCallback has already seen the code.
+                BaiduErrorListener.this.loadCallback.onFail();
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package com.kc.openset.adapter;
+
+import com.kc.openset.text.TextBuilder;
+import com.kc.openset.util.AdTrackHelper;
+
+/**
+ * Handles an interstitial error with a numeric code and a message.
+ */
+public class BaiduInterstitialErrorTask implements Runnable {
+    public final BaiduInterstitialListener interstitialListener;
+    public final int code;
+    public final String message;
+
+
+    public BaiduInterstitialErrorTask(BaiduInterstitialListener interstitialListener, int p0, String p1) {
+        this.interstitialListener = interstitialListener;
+        this.code = p0;
+        this.message = p1;
+    }
+
+    @Override
+    public void run() {
+        // The error report carries only the code as text, not the message.
+        AdTrackHelper.reportError("http://track.metrics-host.example/error/log", interstitialListener.activity, interstitialListener.posId, interstitialListener.adSource, 2, "baidu", TextBuilder.concat(new StringBuilder(), code, ""));
+        TextBuilder.appendAndLog(TextBuilder.start("code:BD").append(code).append("---message:"), message, "showInsertError");
+        // The developer code is "BD" followed by the numeric code.
+        interstitialListener.listener.handleError(TextBuilder.start("BD").append(code).toString(), message);
+        // The load is marked failed last, after the developer has been told.
+        interstitialListener.loadCallback.onFail();
+    }
+}

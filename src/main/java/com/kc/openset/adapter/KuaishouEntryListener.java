@@ -1,0 +1,49 @@
+package com.kc.openset.adapter;
+
+import android.app.Activity;
+
+import androidx.annotation.Nullable;
+
+import com.kc.openset.EntryCallback;
+import com.kc.openset.text.TextBuilder;
+import com.kwad.sdk.api.KsEntryElement;
+import com.kwad.sdk.api.KsLoadManager;
+
+/**
+ * Relays Kuaishou entry element results to the developer.
+ */
+public class KuaishouEntryListener implements KsLoadManager.EntryElementListener {
+    public final Activity activity;
+    public final EntryCallback callback;
+    public final String posId;
+    public final String adSource;
+    public KuaishouEntryListener(final KuaishouAdLoader ks, final Activity a, final EntryCallback c, final String code, final String s) {
+        this.activity = a;
+        this.callback = c;
+        this.posId = code;
+        this.adSource = s;
+    }
+    /**
+     * A result that is not a KsEntryElement throws here, on the calling thread, before anything is
+     * posted.
+     */
+    @Override
+    public void onEntryLoad(@Nullable Object o) {
+        final KsEntryElement view = (KsEntryElement) o;
+        this.activity.runOnUiThread(new FeedEntryClickRunnable(this, view));
+    }
+
+    /**
+     * The code is passed as bare digits, with no "ks" prefix; nothing is reported and no load
+     * failure is signalled.
+     */
+    @Override
+    public void onError(final int i, final String s) {
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.handleError(TextBuilder.concat(new StringBuilder(), i, ""), s);
+            }
+        });
+    }
+}

@@ -1,0 +1,143 @@
+package com.kc.openset.adapter;
+
+import android.app.Activity;
+import android.os.Build;
+
+import androidx.annotation.Nullable;
+
+import com.kc.openset.OSETListener;
+import com.kc.openset.callback.LoadCallback;
+import com.kc.openset.download.ErrorLogger;
+import com.kc.openset.text.TextBuilder;
+import com.kc.openset.util.AdTrackHelper;
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+
+import java.util.List;
+
+/**
+ * On load, shows the first interstitial immediately. Failures reach loadCallback; only SDK errors
+ * also reach listener.onError.
+ */
+public class KuaishouInterstitialListener implements KsLoadManager.InterstitialAdListener {
+
+    public final Activity activity;
+
+    public final String posId;
+
+    public final String promoteId;
+
+    public final OSETListener listener;
+
+    public final LoadCallback loadCallback;
+
+    public KuaishouInterstitialListener(KuaishouAdLoader kuaishouAdLoader, Activity activity, String str, String str2, OSETListener oSETListener, LoadCallback loadCallback) {
+        this.activity = activity;
+        this.posId = str;
+        this.promoteId = str2;
+        this.listener = oSETListener;
+        this.loadCallback = loadCallback;
+    }
+
+    @Override // com.kwad.sdk.api.KsLoadManager.InterstitialAdListener
+    public void onError(int i2, String str) {
+        // onError may arrive off the main thread, so reporting is posted to the UI thread.
+        this.activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                AdTrackHelper.trackError("http://track.adserver.example/error/log", KuaishouInterstitialListener.this.activity, KuaishouInterstitialListener.this.posId, KuaishouInterstitialListener.this.promoteId, 2, "kuaishou", TextBuilder.join(new StringBuilder(), i2, ""));
+                TextBuilder.appendAndLog(TextBuilder.builder("code:K").append(i2).append("---message:"), str, "showInsertError");
+                // The code is prefixed with "ks". For example, 40003 becomes "ks40003".
+                KuaishouInterstitialListener.this.listener.onError(TextBuilder.builder("ks").append(i2).toString(), str);
+                KuaishouInterstitialListener.this.loadCallback.onFail();
+            }
+        });
+    }
+
+    @Override // com.kwad.sdk.api.KsLoadManager.InterstitialAdListener
+    public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
+        Activity activity2 = this.activity;
+        // A missing, destroyed or finishing activity gives onFail only; listener is not told.
+        // isDestroyed is checked only from API 17.
+        if (activity2 == null || (Build.VERSION.SDK_INT >= 17 && activity2.isDestroyed())) {
+            this.loadCallback.onFail();
+        } else if (this.activity.isFinishing()) {
+            this.loadCallback.onFail();
+        } else if (list == null || list.size() == 0) {
+            ErrorLogger.log("showInsertError", "code:K  \u83b7\u53d6\u5e7f\u544a\u6570\u91cf\u4e3a0");
+            this.loadCallback.onFail();
+        } else {
+            // request_success is tracked only once there is an ad to show.
+            AdTrackHelper.trackEvent("http://track.adserver.example/track/event/request_success", this.activity, this.posId, this.promoteId, 2, "kuaishou");
+            KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().videoSoundEnable(true).build();
+            // Only the first ad is used. The interaction listener is set before showInterstitialAd
+            // so the first show and click events are caught.
+            list.get(0).setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
+                @Override // com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener
+                public void onAdClicked() {
+                    KuaishouInterstitialListener.this.activity.runOnUiThread(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            AdTrackHelper.trackEvent("http://track.adserver.example/track/event/click", KuaishouInterstitialListener.this.activity, KuaishouInterstitialListener.this.posId, KuaishouInterstitialListener.this.promoteId, 2, "kuaishou");
+                            KuaishouInterstitialListener.this.listener.onClick();
+                        }
+                    });
+                }
+
+                @Override // com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener
+                public void onAdClosed() {
+                    KuaishouInterstitialListener.this.activity.runOnUiThread(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            AdTrackHelper.trackEvent("http://track.adserver.example/track/event/close", KuaishouInterstitialListener.this.activity, KuaishouInterstitialListener.this.posId, KuaishouInterstitialListener.this.promoteId, 2, "kuaishou");
+                            KuaishouInterstitialListener.this.listener.onClose();
+                        }
+                    });
+                }
+
+                @Override // com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener
+                public void onAdShow() {
+                    KuaishouInterstitialListener.this.activity.runOnUiThread(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            AdTrackHelper.trackEvent("http://track.adserver.example/track/event/imp", KuaishouInterstitialListener.this.activity, KuaishouInterstitialListener.this.posId, KuaishouInterstitialListener.this.promoteId, 2, "kuaishou");
+                            KuaishouInterstitialListener.this.listener.onShow();
+                        }
+                    });
+                }
+
+                // Page dismiss, skip and video events are ignored. Only close reaches the
+                // listener.
+                @Override // com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener
+                public void onPageDismiss() {
+                }
+
+                @Override // com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener
+                public void onSkippedAd() {
+                }
+
+                @Override // com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener
+                public void onVideoPlayEnd() {
+                }
+
+                @Override // com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener
+                public void onVideoPlayError(int i2, int i3) {
+                }
+
+                @Override // com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener
+                public void onVideoPlayStart() {
+                }
+            });
+            // Video sound is on for this show.
+            list.get(0).showInterstitialAd(this.activity, config);
+        }
+    }
+
+    /**
+     * The request result count is ignored.
+     */
+    @Override // com.kwad.sdk.api.KsLoadManager.InterstitialAdListener
+    public void onRequestResult(int i2) {
+    }
+}

@@ -1,0 +1,111 @@
+package com.kc.openset.adapter;
+
+import android.app.Activity;
+
+import com.kc.openset.RewardAdListener;
+import com.kc.openset.callback.LoadCallback;
+import com.kc.openset.download.ErrorLogger;
+import com.kc.openset.sdk.mat.MatAdListener;
+import com.kc.openset.util.AdTrackHelper;
+
+/**
+ * Calls straight through on the SDK's thread, except onReward, which is posted to the UI thread.
+ */
+public class MatRewardListener implements MatAdListener {
+
+    public final AdDialogLoader rewardConfig;
+
+    public final RewardAdListener listener;
+
+    public final Activity activity;
+
+    public final String posId;
+
+    public final String promoteId;
+
+    public final boolean rewardEnabled;
+
+    public final LoadCallback loadCallback;
+
+    public MatRewardListener(AdDialogLoader rewardConfig, RewardAdListener rewardAdListener, Activity activity, String str, String str2, boolean z, LoadCallback loadCallback) {
+        this.rewardConfig = rewardConfig;
+        this.listener = rewardAdListener;
+        this.activity = activity;
+        this.posId = str;
+        this.promoteId = str2;
+        this.rewardEnabled = z;
+        this.loadCallback = loadCallback;
+    }
+
+    @Override // com.kc.openset.sdk.mat.MatAdListener
+    public void onClick() {
+        AdTrackHelper.trackEvent("http://track.adserver.example/track/event/click", this.activity, this.posId, this.promoteId, 4, "fp");
+        this.listener.onClick();
+    }
+
+    @Override // com.kc.openset.sdk.mat.MatAdListener
+    public void onClose() {
+        AdTrackHelper.trackEvent("http://track.adserver.example/track/event/close", this.activity, this.posId, this.promoteId, 4, "fp");
+        this.listener.onClose(AdTrackHelper.getRewardKey(this.posId));
+    }
+
+    @Override // com.kc.openset.sdk.mat.MatAdListener
+    public void onError(String errorCode, String errorMsg) {
+        AdTrackHelper.trackError("http://track.adserver.example/error/log", this.activity, this.posId, this.promoteId, 4, "fp", errorCode);
+        // The error code is prefixed with "fp". For example, code "101" becomes "fp101".
+        ErrorLogger.log("showRewardVodeoError", "code:fp" + errorCode + "---message:" + errorMsg);
+        RewardAdListener rewardListener = this.listener;
+        StringBuilder sb = new StringBuilder();
+        sb.append("fp");
+        sb.append(errorCode);
+        rewardListener.onError(sb.toString(), errorMsg);
+        // onFail comes after the listener has the error.
+        this.loadCallback.onFail();
+    }
+
+    @Override // com.kc.openset.sdk.mat.MatAdListener
+    public void onLoad() {
+        AdTrackHelper.trackEvent("http://track.adserver.example/track/event/request_success", this.activity, this.posId, this.promoteId, 4, "fp");
+        // loadCallback learns of success before listener.onLoad.
+        this.loadCallback.onSuccess("fp");
+        this.listener.onLoad();
+    }
+
+    @Override // com.kc.openset.sdk.mat.MatAdListener
+    public void onShow() {
+        // Here onShow comes before impression tracking. onVideoStart comes after the optional
+        // reward-input report.
+        this.listener.onShow();
+        AdTrackHelper.trackEvent("http://track.adserver.example/track/event/imp", this.activity, this.posId, this.promoteId, 4, "fp");
+        if (this.rewardEnabled) {
+            // 有用户 id 时附加到上报地址
+            String str2 = this.posId;
+            AdDialogLoader config = this.rewardConfig;
+            if (config.userId != null && !config.userId.equals("")) {
+                // For example, posId "123" with userId "u1" gives "123?userId=u1". A null or empty
+                // userId leaves posId unchanged.
+                str2 = str2 + "?userId=" + this.rewardConfig.userId;
+            }
+            AdTrackHelper.reportRewardInput("https://api.adserver.example/reward/input/", str2);
+        }
+        this.listener.onVideoStart();
+    }
+
+    @Override // com.kc.openset.sdk.mat.MatAdListener
+    public void onVideoEnd() {
+        // The verification report is made before the reward callback is posted.
+        if (this.rewardConfig.verifyReward) {
+            AdTrackHelper.reportReward(this.rewardConfig.userId, this.posId);
+        }
+        // runOnUiThread runs at once when already on the UI thread. onReward then precedes
+        // onVideoEnd; from another thread, onVideoEnd may arrive first.
+        this.activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                MatRewardListener outer = MatRewardListener.this;
+                outer.listener.onReward(AdTrackHelper.getRewardKey(outer.posId));
+            }
+        });
+        this.listener.onVideoEnd(AdTrackHelper.getRewardKey(this.posId));
+    }
+}

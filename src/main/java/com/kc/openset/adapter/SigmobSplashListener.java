@@ -1,0 +1,74 @@
+package com.kc.openset.adapter;
+
+import android.app.Activity;
+
+import com.kc.openset.OSETListener;
+import com.kc.openset.callback.LoadCallback;
+import com.sigmob.windad.Splash.WindSplashADListener;
+import com.sigmob.windad.WindAdError;
+
+/**
+ * Each handled event is posted to the activity's UI thread as a Runnable that reads this object's
+ * fields. Load success, show error and skip are ignored.
+ */
+public class SigmobSplashListener implements WindSplashADListener {
+
+    public final Activity activity;
+
+    public final String posId;
+
+    public final String promoteId;
+
+    public final OSETListener listener;
+
+    public final LoadCallback loadCallback;
+
+    /**
+     * The loader argument is not kept.
+     */
+    public SigmobSplashListener(SigmobSplashLoader sigmobSplashLoader, Activity activity, String posId, String str2, OSETListener oSETListener, LoadCallback loadCallback) {
+        this.activity = activity;
+        this.posId = posId;
+        this.promoteId = str2;
+        this.listener = oSETListener;
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void onSplashAdClick(String str) {
+        this.activity.runOnUiThread(new SplashClickRunnable(this));
+    }
+
+    @Override
+    public void onSplashAdClose(String str) {
+        this.activity.runOnUiThread(new SplashCloseRunnable(this));
+    }
+
+    @Override
+    public void onSplashAdLoadFail(WindAdError windAdError, String str) {
+        this.activity.runOnUiThread(new SplashLoadFailRunnable(this, windAdError));
+    }
+
+    /**
+     * Left empty. request_success is tracked on show instead, in SplashShowRunnable.
+     */
+    @Override
+    public void onSplashAdLoadSuccess(String str) {
+    }
+
+    @Override
+    public void onSplashAdShow(String str) {
+        this.activity.runOnUiThread(new SplashShowRunnable(this));
+    }
+
+    /**
+     * Show errors reach neither listener nor loadCallback.
+     */
+    @Override
+    public void onSplashAdShowError(WindAdError windAdError, String str) {
+    }
+
+    @Override
+    public void onSplashAdSkip(String str) {
+    }
+}

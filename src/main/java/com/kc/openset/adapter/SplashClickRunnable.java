@@ -1,0 +1,19 @@
+package com.kc.openset.adapter;
+
+import com.kc.openset.util.AdTrackHelper;
+
+public class SplashClickRunnable implements Runnable {
+
+    public final SigmobSplashListener splashListener;
+
+    public SplashClickRunnable(SigmobSplashListener sigmobSplashListener) {
+        this.splashListener = sigmobSplashListener;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The click is tracked before the listener is told. Both run on the UI thread.
+        AdTrackHelper.trackEvent("http://track.adserver.example/track/event/click", this.splashListener.activity, this.splashListener.posId, this.splashListener.promoteId, 0, "sigmob");
+        this.splashListener.listener.onClick();
+    }
+}

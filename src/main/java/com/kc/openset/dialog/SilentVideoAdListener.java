@@ -1,0 +1,34 @@
+package com.kc.openset.dialog;
+
+import com.kc.openset.OSETListener;
+import com.kc.openset.ximalaya.OSETXMLADetailsActivity;
+
+/**
+ * Video ad listener that ignores every event; the activity argument is not kept.
+ */
+public class SilentVideoAdListener implements OSETListener {
+    public SilentVideoAdListener(OSETXMLADetailsActivity activity) {
+    }
+    @Override
+    public void onCallback(String code, String message) {
+
+    }
+
+    @Override
+    public void onError(String code, String message) {
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onClick() {
+    }
+
+    @Override
+    public void onClose() {
+
+    }
+}

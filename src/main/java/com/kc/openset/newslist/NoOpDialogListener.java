@@ -1,0 +1,32 @@
+package com.kc.openset.newslist;
+
+import com.kc.openset.OSETListener;
+import com.kc.openset.ydnews.OSETYDWebViewActivity;
+
+/**
+ * Listener that ignores every event. The constructor argument is not kept.
+ */
+public class NoOpDialogListener implements OSETListener {
+
+    public NoOpDialogListener(OSETYDWebViewActivity webViewActivity){
+    }
+    @Override
+    public void onError(String adType, String message) {
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onClose() {
+    }
+
+    @Override
+    public void onClick() {
+    }
+
+    @Override
+    public void onCallback(String type, String data) {
+    }
+}

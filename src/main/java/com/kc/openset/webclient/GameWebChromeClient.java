@@ -1,0 +1,52 @@
+package com.kc.openset.webclient;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.kc.openset.webview.OSETWebViewGameActivity;
+
+/**
+ * 自定义webChromeClient
+ */
+public class GameWebChromeClient extends WebChromeClient {
+    /**
+     * Activity whose context hosts the alert dialogs.
+     */
+    public final OSETWebViewGameActivity activity;
+
+    public GameWebChromeClient(OSETWebViewGameActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returning true means the page's alert is handled here, so the JsResult must be confirmed or
+     * cancelled or the page's script stays blocked.
+     */
+    @Override
+    public boolean onJsAlert(WebView webView, String s, String s1, final JsResult result) {
+
+
+        // Only the message is shown; the page url in s is ignored.
+        AlertDialog.Builder b2 = new AlertDialog.Builder(activity.context).setMessage(s1);
+        // Back or an outside tap cancels the result instead of leaving it pending.
+        b2.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                result.cancel();
+            }
+        });
+        //        监听确认、取消的点击事件
+        b2.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                result.confirm();
+            }
+        });
+        b2.show();
+
+        return true;
+    }
+}
