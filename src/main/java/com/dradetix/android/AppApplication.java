@@ -16,7 +16,7 @@ import com.dradetix.baseproject.utils.DataCacheUtils;
 import com.kc.openset.k_2;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import toast.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 
 public class AppApplication extends BaseApplication {
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.utils.ToastUtils;
-import com.dradetix.versionchecklib.listener.UpdateListener;
+import com.dradetix.versionchecklib.callback.UpdateListener;
 import com.dradetix.versionchecklib.entity.VersionCheckBean;
 import com.dradetix.versionchecklib.ui.VersionActivity;
 

@@ -10,7 +10,7 @@ import com.dradetix.android.entity.account.AuthBean;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.util2.DeviceIdHelper;
 import com.dradetix.baseproject.net.BaseInterceptor;
-import com.dradetix.baseproject.net.factory.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.utils.encrypt.EncryptUtils;
 import com.google.gson.Gson;

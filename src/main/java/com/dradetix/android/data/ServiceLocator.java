@@ -6,7 +6,7 @@ import com.dradetix.android.repository.IncomeWayRepository;
 import com.dradetix.android.repository.InfoRepository;
 import com.dradetix.android.repository.SystemConfigRepository;
 import com.dradetix.android.repository.TaskRepository;
-import com.dradetix.baseproject.net.factory.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 
 public class ServiceLocator {
 

@@ -15,7 +15,7 @@ import com.dradetix.android.entity.response.BaseListResponse;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.util2.AccountHelper;
 import com.dradetix.baseproject.data.BaseRepository;
-import com.dradetix.baseproject.data.factory.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 
 import d.a.a_2;

@@ -7,8 +7,8 @@ import com.dradetix.android.entity.certification.FaceVerifyInfo;
 import com.dradetix.android.entity.certification.NameIDNumberVerifyInfo;
 import com.dradetix.android.entity.certification.SendCertificationBean;
 import com.dradetix.android.entity.response.BaseResponse;
-import com.dradetix.baseproject.net.BaseRepository;
-import com.dradetix.baseproject.net.factory.ApiFactory;
+import com.dradetix.baseproject.data.BaseRepository;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;

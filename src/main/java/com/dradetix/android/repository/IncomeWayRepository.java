@@ -15,7 +15,7 @@ import com.dradetix.android.entity.task.GrowTaskGroupBean;
 import com.dradetix.android.subscriber.mapper.DataMapper;
 import com.dradetix.android.subscriber.mapper.ListResponseMapper;
 import com.dradetix.baseproject.data.BaseRepository;
-import com.dradetix.baseproject.data.factory.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -6,7 +6,7 @@ import com.dradetix.android.entity.info.InfoCommentBean;
 import com.dradetix.android.entity.info.InfoCommentGroupBean;
 import com.dradetix.android.entity.info.InfoListBean;
 import com.dradetix.android.entity.info.InfoTypeBean;
-import com.dradetix.baseproject.net.BaseRepository;
+import com.dradetix.baseproject.data.BaseRepository;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 
 import io.reactivex.Observable;

@@ -3,7 +3,7 @@ package com.dradetix.android.subscriber;
 import android.app.Activity;
 
 import com.dradetix.android.ui.SplashActivity;
-import com.dradetix.baseproject.app.AppManager;
+import com.dradetix.baseproject.base.AppManager;
 import com.dradetix.baseproject.lifecycle.ActivityLifecycleTracker;
 import com.dradetix.baseproject.utils.ActivityNavigator;
 

@@ -16,10 +16,10 @@ import butterknife.Unbinder;
 
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.activity.BaseActivity;
-import com.dradetix.baseproject.contract.BaseView;
-import com.dradetix.baseproject.contract.ListHost;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ListHost;
 import com.dradetix.baseproject.contract.ViewHelper;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.baseproject.R;
-import com.dradetix.baseproject.contract.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.contract.ListConfig;
 import com.dradetix.baseproject.contract.ListDefaults;
-import com.dradetix.baseproject.contract.ListHost;
+import com.dradetix.baseproject.view.ListHost;
 import com.dradetix.baseproject.widget.LoadPageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.antvillage.android.R;
 import com.dradetix.android.entity.account.UserInfoBean;
-import com.dradetix.baseproject.manager.AppManager;
+import com.dradetix.baseproject.base.AppManager;
 
 import io.objectbox.annotation.Entity;
 

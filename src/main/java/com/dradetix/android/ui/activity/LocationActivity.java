@@ -37,7 +37,7 @@ import com.dradetix.android.ui.address.AddressDescAdapter;
 import com.dradetix.android.ui.widget.SimpleTextWatcher;
 import com.dradetix.android.ui.widget.citypicker.CityPickerDialog;
 import com.dradetix.baseproject.activity.BaseListActivity;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;
 import adapter.base.recycler.view.RecyclerAdapter;
 

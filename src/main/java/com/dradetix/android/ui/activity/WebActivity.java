@@ -29,10 +29,10 @@ import com.dradetix.android.util2.AccountHelper;
 import com.dradetix.android.util2.ImageHelper;
 import com.dradetix.baseproject.base.activity.BaseWebActivity;
 import com.dradetix.baseproject.base.AppManager;
-import com.dradetix.baseproject.network.api.ApiFactory;
-import com.dradetix.baseproject.util.ActivityNavigator;
+import com.dradetix.baseproject.net.api.ApiFactory;
+import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.util.LanguageUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 
 import debug.log.Logger;
 

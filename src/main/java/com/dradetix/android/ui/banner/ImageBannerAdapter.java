@@ -11,7 +11,7 @@ import com.dradetix.android.ui.activity.task.ShanYouTaskActivity;
 import com.dradetix.android.util2.AccountHelper;
 import com.dradetix.android.util2.DeviceIdHelper;
 import com.dradetix.android.util2.ImageHelper;
-import com.dradetix.baseproject.util.ActivityNavigator;
+import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;

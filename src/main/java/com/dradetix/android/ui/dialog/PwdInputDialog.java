@@ -15,7 +15,7 @@ import com.dradetix.android.ui.widget.view.PwdInputView;
 import com.dradetix.android.util.ResultCallback;
 import com.dradetix.baseproject.base.AppManager;
 import com.dradetix.baseproject.base.BaseDialog;
-import com.dradetix.baseproject.util.ActivityNavigator;
+import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.widget.decoration.GridInsetDecoration;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;

@@ -26,7 +26,7 @@ import com.dradetix.android.ui.widget.view.IndicatorContainerView;
 import com.dradetix.android.cache.DatabaseManager;
 import com.dradetix.baseproject.base.fragment.BasePagerFragment;
 import com.dradetix.baseproject.presenter.PagerPresenter;
-import com.dradetix.baseproject.util.ActivityNavigator;
+import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.widget.VerticalTextSwitcher;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;

@@ -25,7 +25,7 @@ import com.dradetix.android.ui.activity.setting.SettingsActivity;
 import com.dradetix.android.util2.AccountHelper;
 import com.dradetix.android.util2.ImageHelper;
 import com.dradetix.baseproject.fragment.BaseFragment;
-import com.dradetix.baseproject.util.ActivityNavigator;
+import com.dradetix.baseproject.utils.ActivityNavigator;
 
 import io.reactivex.disposables.Disposable;
 

@@ -16,7 +16,7 @@ import com.dradetix.android.entity.task.TaskCommBean;
 import com.dradetix.android.entity.task.TaskListBean;
 import com.dradetix.android.ui.activity.info.InfoDetailsActivity;
 import com.dradetix.android.ui.activity.otc.RewardVideoActivity;
-import com.dradetix.baseproject.util.ActivityNavigator;
+import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.util.text.SpannableBuilder;
 import com.dradetix.baseproject.widget.decoration.GridInsetDecoration;
 

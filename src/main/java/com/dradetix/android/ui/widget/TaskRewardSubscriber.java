@@ -4,8 +4,8 @@ import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.subscriber.ProgressSubscriber;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.util2.AccountHelper;
-import com.dradetix.baseproject.mvp.BaseView;
-import com.dradetix.baseproject.mvp.ListHost;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ListHost;
 
 /**
  * Only onSuccess is overridden: a successful response opens the mission page for the task id given

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dradetix.baseproject.R$drawable;
+import com.dradetix.baseproject.R;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -43,7 +43,7 @@ public class StgxRefreshHeader extends FrameLayout implements RefreshHeader {
         mAnimView = new ImageView(getContext());
         // The drawable must be an AnimationDrawable, because onStartAnimator and onFinish cast it
         // and would throw otherwise.
-        mAnimView.setImageDrawable(getResources().getDrawable(R$drawable.frame_refresh_anim));
+        mAnimView.setImageDrawable(getResources().getDrawable(R.drawable.frame_refresh_anim));
         addView(mAnimView);
     }
 

@@ -17,7 +17,7 @@ import com.dradetix.android.ui.activity.info.UserAgreementActivity;
 import com.dradetix.android.util2.AccountHelper;
 import com.dradetix.android.util2.CaptchaManager;
 import com.dradetix.baseproject.activity.BaseActivity;
-import com.dradetix.baseproject.http.api.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.PasswordEditText;

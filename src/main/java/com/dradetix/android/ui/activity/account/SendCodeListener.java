@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.dradetix.android.repository.SystemConfigRepository;
 import com.dradetix.android.util2.CaptchaManager.CaptchaCallback;
-import com.dradetix.baseproject.http.api.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 
 /**
  * Runs once the captcha returns a result. It sends the SMS to the phone captured when the button

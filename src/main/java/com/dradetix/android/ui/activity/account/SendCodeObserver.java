@@ -4,7 +4,7 @@ import com.dradetix.android.entity.SimpleData;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.subscriber.BaseResultSubscriber;
 import com.dradetix.android.util2.AccountHelper;
-import com.dradetix.baseproject.interfaces.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 
 /**
  * Handles the SMS send result for the send-code button disabled in sendCode.

@@ -22,7 +22,7 @@ import com.dradetix.android.util2.ImageHelper;
 import com.dradetix.android.ui.widget.citypicker.CityPickerDialog;
 import com.dradetix.android.ui.widget.view.UserInfoInroduceInputView;
 import com.dradetix.baseproject.activity.TitleActivity;
-import com.dradetix.baseproject.data.net.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.popupwindow.ActionPopupWindow;

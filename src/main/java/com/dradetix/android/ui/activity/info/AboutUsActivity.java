@@ -3,7 +3,7 @@ package com.dradetix.android.ui.activity.info;
 import com.dradetix.android.repository.InfoRepository;
 import com.dradetix.android.entity.info.InfoListBean;
 import com.dradetix.android.subscriber.BaseResultSubscriber;
-import com.dradetix.baseproject.http.api.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 
 /**
  * Reuses the info details screen but fills it from the single top info item fetched on open.

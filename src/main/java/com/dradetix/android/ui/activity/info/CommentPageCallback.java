@@ -2,7 +2,7 @@ package com.dradetix.android.ui.activity.info;
 
 import com.dradetix.android.subscriber.BaseResultSubscriber;
 import com.dradetix.android.entity.info.InfoCommentBean;
-import com.dradetix.baseproject.mvp.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 
 import java.util.List;
 

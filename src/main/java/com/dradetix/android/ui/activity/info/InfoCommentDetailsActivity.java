@@ -15,7 +15,7 @@ import com.dradetix.android.util2.AccountHelper;
 import com.dradetix.android.util2.DateUtils;
 import com.dradetix.android.ui.activity.account.UserInfoNavigator;
 import com.dradetix.baseproject.activity.BaseListActivity;
-import com.dradetix.baseproject.http.api.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.dialog.EditTextDialog;

@@ -19,7 +19,7 @@ import com.dradetix.android.subscriber.BaseResultSubscriber;
 import com.dradetix.android.ui.widget.markdown.MarkDownRule;
 import com.dradetix.baseproject.base.AppManager;
 import com.dradetix.baseproject.activity.TitleActivity;
-import com.dradetix.baseproject.data.http.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.util.ActivityHelper;
 
 import java.util.regex.Matcher;

@@ -3,7 +3,7 @@ package com.dradetix.android.ui.activity.info;
 import com.dradetix.android.repository.InfoRepository;
 import com.dradetix.android.entity.info.InfoListBean;
 import com.dradetix.android.subscriber.BaseResultSubscriber;
-import com.dradetix.baseproject.data.http.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 
 /**
  * Description: 用户协议

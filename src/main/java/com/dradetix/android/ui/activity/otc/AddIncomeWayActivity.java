@@ -25,7 +25,7 @@ import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.subscriber.ProgressSubscriber;
 import com.dradetix.android.util2.ImageHelper;
 import com.dradetix.baseproject.activity.TitleActivity;
-import com.dradetix.baseproject.data.http.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.util.ToastHelper;
 
 import java.util.List;

@@ -20,10 +20,10 @@ import com.dradetix.android.util2.AccountHelper;
 import com.dradetix.baseproject.base.AppManager;
 import com.dradetix.baseproject.activity.BaseActivity;
 import com.dradetix.baseproject.fragment.ListFragment;
-import com.dradetix.baseproject.mvp.BaseView;
-import com.dradetix.baseproject.mvp.ListHost;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ListHost;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;
-import com.dradetix.baseproject.util.ActivityNavigator;
+import com.dradetix.baseproject.utils.ActivityNavigator;
 
 import a.f.a.a.b_2;
 

@@ -12,7 +12,7 @@ import com.dradetix.android.repository.AccountRepository;
 import com.dradetix.android.entity.account.wallet.BillListBean;
 import com.dradetix.android.subscriber.list.ListLoader;
 import com.dradetix.baseproject.fragment.ListFragment;
-import com.dradetix.baseproject.data.api.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;
 
 import io.reactivex.Observable;

@@ -11,7 +11,7 @@ import com.dradetix.android.entity.account.wallet.ConsumeTypeListBean;
 import com.dradetix.android.subscriber.list.ListLoader;
 import com.dradetix.android.util2.StringUtils;
 import com.dradetix.baseproject.fragment.ListFragment;
-import com.dradetix.baseproject.data.api.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;
 
 import io.reactivex.Observable;

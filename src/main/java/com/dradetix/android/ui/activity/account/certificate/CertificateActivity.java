@@ -15,7 +15,7 @@ import com.dradetix.android.entity.certification.SendCertificationBean;
 import com.dradetix.android.util2.ImageHelper;
 import com.dradetix.baseproject.base.AppManager;
 import com.dradetix.baseproject.activity.DataBindingActivity;
-import com.dradetix.baseproject.data.net.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.ToastUtils;
 
 import java.util.Collections;

@@ -12,7 +12,7 @@ import com.dradetix.android.repository.CertificationRepository;
 import com.dradetix.android.entity.account.CertificationListBean;
 import com.dradetix.android.util2.ImageHelper;
 import com.dradetix.baseproject.activity.BaseListActivity;
-import com.dradetix.baseproject.data.net.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;

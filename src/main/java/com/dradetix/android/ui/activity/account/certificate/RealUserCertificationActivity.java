@@ -19,7 +19,7 @@ import com.dradetix.android.entity.certification.NameIDNumberVerifyInfo;
 import com.dradetix.android.entity.certification.SendCertificationBean;
 import com.dradetix.android.util2.ImageHelper;
 import com.dradetix.baseproject.activity.TitleActivity;
-import com.dradetix.baseproject.data.net.ApiFactory;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.ToastUtils;
 
 import io.reactivex.Observable;

@@ -11,8 +11,8 @@ import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.subscriber.ProgressSubscriber;
 import com.dradetix.android.util2.AccountHelper;
 import com.dradetix.baseproject.activity.TitleActivity;
-import com.dradetix.baseproject.data.network.ApiFactory;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.net.api.ApiFactory;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.PasswordEditText;
 
 /**

@@ -6,8 +6,8 @@ import android.text.InputType;
 import com.dradetix.android.subscriber.ProgressSubscriber;
 import com.dradetix.android.repository.AccountRepository;
 import com.dradetix.android.entity.response.BaseResponse;
-import com.dradetix.baseproject.data.network.ApiFactory;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.net.api.ApiFactory;
+import com.dradetix.baseproject.utils.ToastUtils;
 
 /**
  * 修改支付密码

@@ -19,9 +19,9 @@ import com.dradetix.android.util2.AccountHelper;
 import com.dradetix.android.util2.CaptchaManager;
 import com.dradetix.android.ui.activity.account.LoginActivity;
 import com.dradetix.baseproject.activity.BaseActivity;
-import com.dradetix.baseproject.data.network.ApiFactory;
-import com.dradetix.baseproject.util.ActivityNavigator;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.net.api.ApiFactory;
+import com.dradetix.baseproject.utils.ActivityNavigator;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.view.BaseView;
 
 /**

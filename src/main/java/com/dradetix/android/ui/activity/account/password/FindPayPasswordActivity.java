@@ -7,8 +7,8 @@ import android.view.View;
 import com.dradetix.android.subscriber.ProgressSubscriber;
 import com.dradetix.android.repository.AccountRepository;
 import com.dradetix.android.entity.response.BaseResponse;
-import com.dradetix.baseproject.data.network.ApiFactory;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.net.api.ApiFactory;
+import com.dradetix.baseproject.utils.ToastUtils;
 
 /**
  * 找回支付密码

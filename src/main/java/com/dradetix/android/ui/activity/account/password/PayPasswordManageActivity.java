@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import com.antvillage.android.R;
 import com.dradetix.baseproject.activity.TitleActivity;
-import com.dradetix.baseproject.util.ActivityNavigator;
+import com.dradetix.baseproject.utils.ActivityNavigator;
 
 /**
  * 支付密码管理

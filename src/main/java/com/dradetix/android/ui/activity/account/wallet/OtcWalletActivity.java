@@ -13,7 +13,7 @@ import com.dradetix.android.ui.activity.account.wallet.otc.OtcFuelActivity;
 import com.dradetix.android.ui.activity.account.wallet.otc.OtcPointActivity;
 import com.dradetix.android.ui.activity.account.wallet.otc.OtcSKActivity;
 import com.dradetix.baseproject.activity.DataBindingActivity;
-import com.dradetix.baseproject.util.ActivityNavigator;
+import com.dradetix.baseproject.utils.ActivityNavigator;
 
 /**
  * 钱包

@@ -15,7 +15,7 @@ import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.widget.filter.NumberScaleFilter;
 import com.dradetix.baseproject.activity.TitleActivity;
 import com.dradetix.baseproject.net.api.ApiFactory;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.EditTextWithDel;
 
 public class RechargeActivity extends TitleActivity {

@@ -13,8 +13,8 @@ import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.util2.MathUtils;
 import com.dradetix.baseproject.activity.TitleActivity;
 import com.dradetix.baseproject.net.api.ApiFactory;
-import com.dradetix.baseproject.util.ActivityNavigator;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ActivityNavigator;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.CombinationButton;
 
 import java.util.Locale;
