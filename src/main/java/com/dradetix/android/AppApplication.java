@@ -14,6 +14,8 @@ import com.dradetix.baseproject.data.DataFactory;
 import com.dradetix.baseproject.utils.AppConfig;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 import com.kc.openset.k_2;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import com.dradetix.baseproject.utils.ToastUtils;
@@ -64,7 +66,7 @@ public class AppApplication extends BaseApplication {
 
         AppConfig.setDebugMode(false);
         DatabaseManager.getInstance().init(this);
-        com.shuyu.gsyvideoplayer.e.a_2.b(com.shuyu.gsyvideoplayer.e.c_2.class);
+        PlayerFactory.setPlayManager(SystemPlayerManager.class);
         GSYVideoType.setShowType(2);
 
         //整体隐私未同意前,接下来的sdk都不会初始化，同意了才会去初始化

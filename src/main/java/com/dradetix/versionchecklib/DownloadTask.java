@@ -11,6 +11,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import timber.log.Timber;
 
 /**
  * Downloads one file synchronously into savePath/fileName, reporting start, progress, success or
@@ -110,7 +111,7 @@ public class DownloadTask {
                 call.cancel();
             }
         } catch (Exception e) {
-            d.a.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -124,13 +125,15 @@ public class DownloadTask {
         Request request = new Request.Builder()
                 .addHeader("Accept-Encoding", "identity")
                 .url(url).build();
-        listener.onDownloadStart();
+        if (listener != null) {
+            listener.onDownloadStart();
+        }
         Response response = null;
         try {
             call = client.newCall(request);
             response = call.execute();
         } catch (IOException e) {
-            d.a.a_2.c(e);
+            Timber.e(e);
         }
         // A null response means the request threw; it is reported as a failure instead of being
         // rethrown.

@@ -36,11 +36,9 @@ public class VersionChecker {
 
     //检查更新对象必要的数据是否完整
     private boolean isValid(VersionCheckBean versionBean) {
-        // Download URL, title and content are all required; any empty one rejects the whole
-        // config.
+        // Download URL and content are both required; an empty one rejects the whole config.
         if (TextUtils.isEmpty(versionBean.getDownloadUrl()) ||
-                TextUtils.isEmpty(versionBean.getTitle()) ||
-                TextUtils.isEmpty(versionBean.getContent())) {
+                TextUtils.isEmpty(versionBean.getUpdateContent())) {
             return false;
         }
 

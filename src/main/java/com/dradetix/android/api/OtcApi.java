@@ -109,7 +109,7 @@ public interface OtcApi {
      */
     @FormUrlEncoded
     @POST("http://otc.api.example/bank/addInfo")
-    Observable<BaseResponse> addBankInfo(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> addIncomeWay(@FieldMap Map<String, Object> params);
 
     /**
      * 获取银行信息 *

@@ -43,8 +43,8 @@ public class DatabaseManager {
 
     public List<AdvertListBean> findAdvertsBySpace(String spaceName) {
         QueryBuilder<AdvertListBean> qb = advertBox().query();
-        qb.c(AdvertListBean_.space_name, spaceName);
-        return qb.a().c();
+        qb.equal(AdvertListBean_.space_name, spaceName, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        return qb.build().find();
     }
 
     public BoxStore getStore() {
@@ -84,7 +84,7 @@ public class DatabaseManager {
         try {
             BoxStoreBuilder builder = MyObjectBox.builder();
             builder.androidContext(context);
-            store = builder.b();
+            store = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showToast("初始化失败！");

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -62,27 +63,31 @@ public class ApiInterceptor implements BaseInterceptor {
         }
         String token = time + "";
         token = ActivityNavigator.encode(token);
+        // "antvillage.server" (e.g. http://127.0.0.1:41234) points every request at that server
+        String server = System.getProperty("antvillage.server");
+        HttpUrl url = server == null ? chain.request().url() : chain.request().url().newBuilder()
+                .scheme(HttpUrl.get(server).scheme()).host(HttpUrl.get(server).host()).port(HttpUrl.get(server).port()).build();
         if (authBean != null) {
-            Request mRequest = chain.request().newBuilder()
+            Request mRequest = chain.request().newBuilder().url(url)
                     .header("Accept", "application/json")
                     .header("Authorization", " Bearer " + authBean.getSns_token())
                     .header("client", "android")
                     .header("deviceId", DeviceIdHelper.getDeviceId())
-                    .header("", secret)
+                    .header("secret", secret)
                     .header("version", "1.0.1.1")
-                    .header("", token)
+                    .header("time", token)
                     .header("tokenValue", authBean.getShop_token())
                     .header("token", authBean.getToken())
                     .build();
             return mRequest;
         } else {
-            return chain.request().newBuilder()
+            return chain.request().newBuilder().url(url)
                     .header("Accept", "application/json")
                     .header("client", "android")
                     .header("deviceId", DeviceIdHelper.getDeviceId())
-                    .header("", secret)
+                    .header("secret", secret)
                     .header("version", "1.0.1.1")
-                    .header("", token)
+                    .header("time", token)
                     .build();
         }
 

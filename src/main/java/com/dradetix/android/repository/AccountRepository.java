@@ -18,7 +18,7 @@ import com.dradetix.baseproject.data.BaseRepository;
 import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -47,7 +47,7 @@ public class AccountRepository extends BaseRepository<ApiService> {
             this.userInfo = DataCacheUtils.getInstance().getObject("user_info", UserInfoBean.class);
         }
         if (userInfo != null) {
-            a_2.a("初始化用户信息:%s", userInfo.toString());
+            Timber.d("初始化用户信息:%s", userInfo.toString());
         }
     }
 
@@ -59,7 +59,7 @@ public class AccountRepository extends BaseRepository<ApiService> {
     /**
      * 保存当前Session并拉取用户信息，最终返回传入的Session
      */
-    final Observable<AuthBean> saveAuthAndFetchUserInfo(AuthBean authBean) {
+    final Observable<AuthBean> refreshAuth(AuthBean authBean) {
         return Observable.just(authBean).flatMap(loginAuth -> {
             DataCacheUtils.getInstance().putObject("auth_info", auth);
             return fetchUserInfo().map(new AuthUpdater(loginAuth));
@@ -168,7 +168,7 @@ public class AccountRepository extends BaseRepository<ApiService> {
     /**
      * 更新用户图像 *
      */
-    public Observable<BaseResponse> verifyWithTicket(String ticket) {
+    public Observable<BaseResponse> updateAvatar(String ticket) {
         return ApiFactory.get(FileUploadRepository.class)
                 .uploadFile(ticket).flatMap(filePath -> {
                     return getService().updateAvatar(filePath);
@@ -265,7 +265,7 @@ public class AccountRepository extends BaseRepository<ApiService> {
     /**
      * 获取推荐信息 *
      */
-    public Observable<InviteShareInfo> getInviteInfo() {
+    public Observable<InviteShareInfo> getInviteShareInfo() {
         return getService().getUserCodeData("invite", String.valueOf(auth.getUser_id()))
                 .map(response -> {
                     if (!response.isSuccess()) {

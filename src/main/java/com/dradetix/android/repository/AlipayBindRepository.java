@@ -27,12 +27,12 @@ public class AlipayBindRepository extends BaseRepository<PaymentApi> {
      * so callers must check isSuccess on the result.
      */
     public Observable<BaseResponse> bindAlipay(String authCode) {
-        return getApi().getAuthInfo("alipay", authCode)
+        return getApi().createRechargeOrder("alipay", authCode)
                 .flatMap(new Function<BaseResponse<SimpleData>, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(@NonNull BaseResponse<SimpleData> result) throws Exception {
                         if (result.isSuccess()) {
-                            return getApi().bindPlatform(result.getData().getData(), null, "alipay");
+                            return getApi().submitPayment(result.getData().getData(), null, "alipay");
                         } else {
                             return Observable.just(result);
                         }

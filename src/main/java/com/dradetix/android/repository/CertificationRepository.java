@@ -59,7 +59,7 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
         return Observable.zip(list1, new CertificationFilesMapper(bean))
                 .flatMap(mapped -> {
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(bean));
-                    d.a.a_2.a(new Gson().toJson(bean));
+                    timber.log.Timber.d(new Gson().toJson(bean));
                     if (bean.isUpdate()) {
                         return getService().updateCertification(body).subscribeOn(Schedulers.io());
                     } else

@@ -24,7 +24,7 @@ public class GoodsRepository extends BaseRepository<ShopApi> {
     }
 
     public Observable<List<GoodsClassifyBean>> getGoodsClassify() {
-        return getApi().getGoodsClassify().map(new ListResponseMapper<>())
+        return getApi().getGoodsCategories().map(new ListResponseMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -34,7 +34,7 @@ public class GoodsRepository extends BaseRepository<ShopApi> {
      * page.
      */
     public Observable<List<GoodsListBean>> getGoodsList(int typeId, int page, int perPage) {
-        return getApi().getGoodsGroup(page, perPage)
+        return getApi().getGoodsTypes(page, perPage)
                 .map(new Function<BaseResponse<GoodsGroupBean>, List<GoodsListBean>>() {
                     @Override
                     public List<GoodsListBean> apply(@NonNull BaseResponse<GoodsGroupBean> result) throws Exception {
@@ -54,8 +54,8 @@ public class GoodsRepository extends BaseRepository<ShopApi> {
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse<Object>> saveGoods(String id, String nickName, String phone, String address) {
-        return getApi().saveGoods(id, nickName, phone, address)
+    public Observable<BaseResponse<Object>> payOrder(String id, String nickName, String phone, String address) {
+        return getApi().payShopOrder(id, nickName, phone, address)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

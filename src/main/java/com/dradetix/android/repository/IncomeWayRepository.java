@@ -45,7 +45,7 @@ public class IncomeWayRepository extends BaseRepository<OtcApi> {
      * a response with no groups yields an empty list.
      */
     public Observable<List<IncomeWayListBean>> getIncomeWays(boolean bank) {
-        return getApi().getIncomeWays()
+        return getApi().getIncomeWayGroups()
                 .map(new Function<BaseResponse<IncomeWayGroupBean>, List<IncomeWayListBean>>() {
                     @Override
                     public List<IncomeWayListBean> apply(@NonNull BaseResponse<IncomeWayGroupBean> result) throws Exception {
@@ -84,15 +84,15 @@ public class IncomeWayRepository extends BaseRepository<OtcApi> {
     }
 
     public Observable<BaseResponse> deleteIncomeWay(IncomeWayListBean incomeWayListBean) {
-        return getApi().deleteIncomeWay(incomeWayListBean.id, incomeWayListBean.getTypeTextEn())
+        return getApi().deleteBank(incomeWayListBean.id, incomeWayListBean.getTypeTextEn())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // type 0, 1 and anything else each read a different record endpoint
     public Observable<List<OtcFundRecordBean>> getFundRecords(int type, int page, int perPage, int way) {
-        return (type == 0 ? getApi().getFirstFundRecords(page, perPage, way)
-                : type == 1 ? getApi().getSecondFundRecords(page, perPage, way)
-                : getApi().getThirdFundRecords(page, perPage, way))
+        return (type == 0 ? getApi().getPointFundLog(page, perPage, way)
+                : type == 1 ? getApi().getFuelFundLog(page, perPage, way)
+                : getApi().getSkFundLog(page, perPage, way))
                 .map(new ListResponseMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -156,7 +156,7 @@ public class IncomeWayRepository extends BaseRepository<OtcApi> {
      * left out, so the list may be empty.
      */
     public Observable<List<GrowTaskBean>> getGrowTasks(){
-        return getApi().getGrowTasks().map(new Function<BaseResponse<GrowTaskGroupBean>, List<GrowTaskBean>>() {
+        return getApi().getGrowthTasks().map(new Function<BaseResponse<GrowTaskGroupBean>, List<GrowTaskBean>>() {
             @Override
             public List<GrowTaskBean> apply(@NonNull BaseResponse<GrowTaskGroupBean> result) throws Exception {
                 if (!result.isSuccess()) {
@@ -179,32 +179,32 @@ public class IncomeWayRepository extends BaseRepository<OtcApi> {
     }
 
     public Observable<OtcPointExchangeBean> getPointExchange(String ids){
-        return getApi().getPointExchange(ids).map(new DataMapper<>())
+        return getApi().getPointRate(ids).map(new DataMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<OtcPointExchangeBean> getPointExchangeInfo(String id){
-        return getApi().getPointExchangeInfo(id).map(new DataMapper<>())
+    public Observable<OtcPointExchangeBean> getSkExchange(String id){
+        return getApi().getSkRate(id).map(new DataMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-    public Observable<OtcFundBean> getOtcFund(){
-        return getApi().getOtcFund().map(new DataMapper<>())
+    public Observable<OtcFundBean> getFundInfo(){
+        return getApi().getUserCurrency().map(new DataMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-    public Observable<BaseResponse> transferFunds(String amount, String payPassword, String code){
-        return getApi().transferFunds(amount, payPassword, code)
+    public Observable<BaseResponse> transfer(String amount, String payPassword, String code){
+        return getApi().submitTransfer(amount, payPassword, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse> setFundPassword(String password, String code){
-        return getApi().setFundPassword(password, code)
+    public Observable<BaseResponse> exchangePoint(String password, String code){
+        return getApi().exchangePoints(password, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse> setPaymentAccount(String account, String code){
-        return getApi().setPaymentAccount(account, code)
+    public Observable<BaseResponse> exchangeSk(String account, String code){
+        return getApi().exchangeSk(account, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

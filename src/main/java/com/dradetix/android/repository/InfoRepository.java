@@ -7,6 +7,7 @@ import com.dradetix.android.entity.info.InfoCommentGroupBean;
 import com.dradetix.android.entity.info.InfoListBean;
 import com.dradetix.android.entity.info.InfoTypeBean;
 import com.dradetix.baseproject.data.BaseRepository;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 
 import io.reactivex.Observable;
@@ -23,6 +24,10 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     //本地记录的资讯id
     private static final List<Long> recordedIds = new ArrayList<>();
 
+    public static InfoRepository getInstance() {
+        return ApiFactory.get(InfoRepository.class);
+    }
+
     @Override
     protected Class<NewsApi> getServiceClass() {
         return NewsApi.class;
@@ -31,7 +36,7 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     /**
      * 记录资讯id
      */
-    public void addRecordedId(long id) {
+    public void markRead(long id) {
         recordedIds.add(id);
     }
 
@@ -52,7 +57,7 @@ public class InfoRepository extends BaseRepository<NewsApi> {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<InfoListBean>> getInfoListByType(Long categoryId, Integer page, String keyword) {
+    public Observable<List<InfoListBean>> getFlashList(Long categoryId, Integer page, String keyword) {
         return getService().getIndexNews("7", categoryId, page, null, keyword, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -120,7 +125,7 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     /**
      * 获取资讯列表
      */
-    public Observable<List<InfoListBean>> getInfoListPage(int page, int perPage) {
+    public Observable<List<InfoListBean>> getInfoList(int page, int perPage) {
         return getService().getSystemPageList(2, page, perPage).map(response -> {
             if (response.isSuccess()) {
                 return response.getListData();
@@ -166,7 +171,7 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     /**
      * 点赞/取消点赞
      */
-    public Observable<Object> toggleDigg(InfoListBean info) {
+    public Observable<Object> digg(InfoListBean info) {
         if (info.isHas_lihao()) {
             //取消点赞
             return getService().removeNewsLike((long) info.getId())
@@ -197,7 +202,7 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     /**
      * 踩/取消踩
      */
-    public Observable<Object> toggleUndigg(InfoListBean info) {
+    public Observable<Object> undigg(InfoListBean info) {
         if (info.isHas_likong()) {
             //取消踩
             return getService().removeNewsDislike((long) info.getId())
@@ -228,7 +233,7 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     /**
      * 判断id是否记录过
      */
-    public boolean isRecorded(long id) {
+    public boolean isRead(long id) {
         return recordedIds.contains(id);
     }
 

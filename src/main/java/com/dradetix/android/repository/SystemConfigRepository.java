@@ -86,7 +86,7 @@ public class SystemConfigRepository extends BaseRepository<SystemApi> {
      * and skips the second request.
      */
     public Observable<List<AdvertListBean>> getAdverts() {
-        return getApi().getAdverts().flatMap(new Function<BaseResponse<List<AdvertSpaceListBean>>, ObservableSource<List<AdvertListBean>>>() {
+        return getApi().getAdvertSpaces().flatMap(new Function<BaseResponse<List<AdvertSpaceListBean>>, ObservableSource<List<AdvertListBean>>>() {
             @Override
             public ObservableSource<List<AdvertListBean>> apply(@NonNull BaseResponse<List<AdvertSpaceListBean>> response) throws Exception {
                 if (!response.isSuccess()) {
@@ -124,8 +124,8 @@ public class SystemConfigRepository extends BaseRepository<SystemApi> {
                                 // The stored adverts are replaced only when the second request
                                 // returns adverts. An empty result leaves the stored ones as they
                                 // were.
-                                DatabaseManager.getInstance().advertBox().clear();
-                                DatabaseManager.getInstance().advertBox().insertAll(list);
+                                DatabaseManager.getInstance().advertBox().removeAll();
+                                DatabaseManager.getInstance().advertBox().put(list);
                                 return list;
                             }
                         });
@@ -211,6 +211,13 @@ public class SystemConfigRepository extends BaseRepository<SystemApi> {
                 return baseResponse;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * For SystemConfigSaver. The adverts are stored by getAdverts and the config has no advert
+     * field, so the config is kept as it is.
+     */
+    static void fillSystemConfig(SystemConfigBean config, List adverts) {
     }
 
     public Observable<ServiceInfoBean> getServiceInfo() {

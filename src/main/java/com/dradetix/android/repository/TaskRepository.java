@@ -29,7 +29,7 @@ public class TaskRepository extends BaseRepository<TaskApi> {
     /**
      * Returns only the point_data group. A null body or a null group gives an empty list.
      */
-    public Observable<List<TaskListBean>> getPointTasks() {
+    public Observable<List<TaskListBean>> getTopTasks() {
         return getApi().getTaskList().map(new Function<BaseResponse<TaskGroupBean>, List<TaskListBean>>() {
             @Override
             public List<TaskListBean> apply(@NonNull BaseResponse<TaskGroupBean> response) throws Exception {
@@ -45,7 +45,7 @@ public class TaskRepository extends BaseRepository<TaskApi> {
      * Builds at most three groups in order: point_data, integral_data, credit_data. Each group's
      * type comes from its first task. The other two groups are added only when non-empty.
      */
-    public Observable<List<TaskCommBean>> getTaskGroups() {
+    public Observable<List<TaskCommBean>> getTaskList() {
         return getApi().getTaskList().map(new Function<BaseResponse<TaskGroupBean>, List<TaskCommBean>>() {
             @Override
             public List<TaskCommBean> apply(@NonNull BaseResponse<TaskGroupBean> response) throws Exception {
@@ -54,7 +54,7 @@ public class TaskRepository extends BaseRepository<TaskApi> {
                 }
                 List<TaskCommBean> list = new ArrayList<>();
 
-                // Unlike getPointTasks, a null body here causes a NullPointerException that
+                // Unlike getTopTasks, a null body here causes a NullPointerException that
                 // reaches onError.
                 List<TaskListBean> videoList = response.getData().point_data;
                 TaskCommBean commBean = new TaskCommBean();
@@ -85,18 +85,18 @@ public class TaskRepository extends BaseRepository<TaskApi> {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<TaskListBean2>> getTaskRecords(int status, int page, int perPage) {
+    public Observable<List<TaskListBean2>> getTaskPage(int status, int page, int perPage) {
         return getApi().getTaskListPage(page, perPage, status)
                 .map(new ListResponseMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse> claimTask(String taskId) {
+    public Observable<BaseResponse> submitTask(String taskId) {
         return getApi().updateTaskState(taskId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse> reportTask(String taskId) {
+    public Observable<BaseResponse> submitTaskReward(String taskId) {
         // Sends the current user id from AccountHelper as a string along with the task id.
         return getApi().rewardVideoTask(String.valueOf(AccountHelper.getUserId()), taskId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -28,7 +28,7 @@ public class BackgroundSplashCallback extends ActivityLifecycleTracker {
         // always look huge and both checks are needed. Example: stopped at 10000 ms and resumed at
         // 45000 ms gives 35000, which is above 30000, so the splash opens.
         boolean show = backgrounded && backgroundDuration > AD_SHOW_INTERVAL;
-        d.a.a_2.a("应用后台:%s,时间:%s,是否展示开屏广告:%s", String.valueOf(backgrounded),
+        timber.log.Timber.d("应用后台:%s,时间:%s,是否展示开屏广告:%s", String.valueOf(backgrounded),
                 String.valueOf(backgroundDuration), String.valueOf(show));
         if (show) {
             ActivityNavigator.startActivity(SplashActivity.class);

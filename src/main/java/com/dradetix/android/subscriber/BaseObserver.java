@@ -48,7 +48,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        d.a.a_2.e("Catch-Error").l(e);
+        timber.log.Timber.tag("Catch-Error").e(e);
         // e may be null. message then stays empty unless a branch below sets it, and no toast is
         // shown.
         String message = e == null ? "" : e.getMessage();
@@ -117,14 +117,14 @@ public abstract class BaseObserver<T> implements Observer<T> {
         try {
             if (response != null && response.errorBody() != null) {
                 String body = StringUtils.readErrorBody(response);
-                d.a.a_2.b("------onError-body--------%s", body);
+                timber.log.Timber.i("------onError-body--------%s", body);
                 String errorMsg = StringUtils.parseErrorMessage(body);
                 if (!TextUtils.isEmpty(errorMsg)) {
                     msg = errorMsg;
                 }
             }
         } catch (Exception ex) {
-            d.a.a_2.c(ex);
+            timber.log.Timber.e(ex);
         }
         return msg;
     }

@@ -173,7 +173,7 @@ public class SplashActivity extends BaseActivity {
 
     private void startCountdown() {
         // Fallback navigation in case no ad callback calls goNext first.
-        io.reactivex.Observable.timer(6000, TimeUnit.SECONDS)
+        io.reactivex.Observable.timer(6000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResultSubscriber<Long>(this) {
                     @Override

@@ -28,9 +28,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
@@ -82,8 +84,8 @@ public class ImageHelper {
             // 空白边距
             hst.put(EncodeHintType.MARGIN, 0);
 
-            com.google.zxing.o.b_2 qrCodeWriter = new com.google.zxing.o.b_2();
-            BitMatrix matrix = qrCodeWriter.a(content, BarcodeFormat.QR_CODE, size, size, hst);
+            QRCodeWriter qrCodeWriter = new QRCodeWriter();
+            BitMatrix matrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, size, size, hst);
 
             // step2: 计算好颜色分布
             int matrixColor = color;
@@ -164,14 +166,14 @@ public class ImageHelper {
      * @param url 网络url地址
      */
     public static void loadImage(ImageView imageView, String url) {
-        GlideApp.with(imageView).load(url).I().into(imageView);
+        GlideApp.with(imageView).load(url).placeholder(R.drawable.data_img_placeholder).into(imageView);
     }
 
     @SuppressLint("CheckResult")
-    public static void loadImageWithCache(ImageView imageView, String url, DiskCacheStrategy cacheStrategy) {
+    public static void loadAvatarWithStrategy(ImageView imageView, String url, DiskCacheStrategy cacheStrategy) {
         GlideRequest<Drawable> dr = GlideApp.with(imageView)
                 .load(url)
-                .I()
+                .placeholder(R.drawable.data_img_placeholder)
                 .diskCacheStrategy(cacheStrategy);//添加缓存
 
         if (cacheStrategy == DiskCacheStrategy.NONE) {
@@ -182,14 +184,14 @@ public class ImageHelper {
     }
 
     public static void loadThumbnail(ImageView imageView, String url) {
-        GlideApp.with(imageView).load(url).H().into(imageView);
+        GlideApp.with(imageView).load(url).centerCrop().into(imageView);
     }
 
     /**
      * 加载本地图片资源
      */
     public static void loadResourceImage(ImageView imageView, int resId) {
-        GlideApp.with(imageView).load(resId).J().into(imageView);
+        GlideApp.with(imageView).load(resId).dontAnimate().into(imageView);
     }
 
     /**
@@ -198,11 +200,11 @@ public class ImageHelper {
      * @param url 网络url地址
      */
     public static void loadImageFull(ImageView imageView, String url) {
-        GlideApp.with(imageView).load(url).I().into(imageView);
+        GlideApp.with(imageView).load(url).placeholder(R.drawable.data_img_placeholder).into(imageView);
     }
 
     /** 获取裁剪后的图片路径 */
-    public static String getCroppedImagePath(int requestCode, int resultCode, Intent data) {
+    public static String getCropImage(int requestCode, int resultCode, Intent data) {
         if (requestCode == 69 && resultCode == Activity.RESULT_OK && data != null) {
             final Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
@@ -213,7 +215,7 @@ public class ImageHelper {
     }
 
     /** 获取用户选择的图片 */
-    public static List<String> getSelectedImagePaths(int requestCode, int resultCode, @Nullable Intent data) {
+    public static List<String> getSelectedImages(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             return Matisse.obtainPathResult(data);
         }
@@ -234,7 +236,7 @@ public class ImageHelper {
         File dest = new File(FileUtils.getCacheDir(activity, true), "crop_img." + "jpg");
 
         UCrop.Options options = new UCrop.Options();
-        options.b(Color.BLACK);
+        options.setToolbarColor(Color.BLACK);
 
         UCrop uCrop = UCrop.of(Uri.fromFile(source), Uri.fromFile(dest));
         uCrop.withAspectRatio(1, 1);
@@ -275,28 +277,28 @@ public class ImageHelper {
                             if (granted) {
                                 if (fragment != null) {
                                     Matisse.from(fragment)
-                                            .choose(pickImageOnly ? MimeType.j() : MimeType.l())
-                                            .a(pickImageOnly)
+                                            .choose(pickImageOnly ? MimeType.ofImage() : MimeType.ofAll())
+                                            .showSingleMediaType(pickImageOnly)
                                             .captureStrategy(new CaptureStrategy(false, "com.antvillage.android.FileProvider"))
-                                            .h(R.style.LightMatisse)
-                                            .e(maxSelectable)
-                                            .g(true)
-                                            .f(false)
+                                            .theme(R.style.LightMatisse)
+                                            .maxSelectable(maxSelectable)
+                                            .capture(true)
+                                            .countable(false)
                                             .thumbnailScale(0.85f)
-                                            .d(new com.zhihu.matisse.c.b.a_2())
-                                            .c(requestCode);
+                                            .imageEngine(new GlideEngine())
+                                            .forResult(requestCode);
                                 } else {
                                     Matisse.from(activity)
-                                            .choose(pickImageOnly ? MimeType.j() : MimeType.l())
-                                            .a(pickImageOnly)
+                                            .choose(pickImageOnly ? MimeType.ofImage() : MimeType.ofAll())
+                                            .showSingleMediaType(pickImageOnly)
                                             .captureStrategy(new CaptureStrategy(false, "com.antvillage.android.FileProvider"))
-                                            .h(R.style.LightMatisse)
-                                            .e(maxSelectable)
-                                            .g(true)
-                                            .f(false)
+                                            .theme(R.style.LightMatisse)
+                                            .maxSelectable(maxSelectable)
+                                            .capture(true)
+                                            .countable(false)
                                             .thumbnailScale(0.85f)
-                                            .d(new com.zhihu.matisse.c.b.a_2())
-                                            .c(requestCode);
+                                            .imageEngine(new GlideEngine())
+                                            .forResult(requestCode);
                                 }
                             } else {
                                 ToastUtils.showToast("请打开读写存储的权限！");

@@ -138,14 +138,6 @@ public abstract class TitleActivity extends BaseActivity implements TitleBarConf
                 titleBar.setVisibility(View.GONE);
             }
         }
-        if (titleBar != null) {
-            if (shouldShowTitleBar()) {
-                titleBar.setVisibility(View.VISIBLE);
-                initTitleBar();
-            } else {
-                titleBar.setVisibility(View.GONE);
-            }
-        }
         // The divider shows only when the bar background is exactly Color.WHITE; near-white
         // colours hide it.
         if (divider != null) {

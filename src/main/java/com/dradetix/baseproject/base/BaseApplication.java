@@ -5,6 +5,8 @@ import android.app.Application;
 import com.dradetix.baseproject.data.DataFactory;
 import com.dradetix.baseproject.lifecycle.ActivityLifecycleTracker;
 import com.dradetix.baseproject.net.api.ApiFactory;
+import com.dradetix.baseproject.widget.refresh.StgxRefreshHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Application 基类：Activity 追踪、网络层
@@ -17,6 +19,7 @@ public abstract class BaseApplication extends Application {
         AppManager.getInstance().setApplication(this);
         registerActivityLifecycleCallbacks(createLifecycleCallbacks());
         ApiFactory.init(getBaseUrl(), createDataFactory());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new StgxRefreshHeader(context));
     }
 
     protected Application.ActivityLifecycleCallbacks createLifecycleCallbacks() {

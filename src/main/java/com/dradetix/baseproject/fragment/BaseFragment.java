@@ -120,7 +120,7 @@ public abstract class BaseFragment extends Fragment implements ListHost, BaseVie
         // Order matters: inflate, bind views, initViews, then initData; EventBus registers last,
         // so events posted during initData are not received here.
         inflateLayout(getLayoutId(), inflater, container);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initViews(rootView);
         // 动态改变头部状态栏高度
         if (rootView.findViewById(R.id.v_status_bar) != null) {

@@ -49,7 +49,7 @@ public abstract class PagerPresenter implements PagerConfig {
         return PagerHelper.isAdjustMode(this);
     }
 
-    public List<Fragment> getFragments() {
+    public List<Fragment> getFragmentList() {
         return fragments;
     }
 
@@ -63,7 +63,7 @@ public abstract class PagerPresenter implements PagerConfig {
         return indicator;
     }
 
-    public List<String> getTitles() {
+    public List<String> getTitleList() {
         return titles;
     }
 
@@ -84,8 +84,8 @@ public abstract class PagerPresenter implements PagerConfig {
 
         // Both lists are built before the adapter; fragments drive the pages and titles the tabs,
         // so they should match in length.
-        fragments = createFragments();
-        titles = createTitles();
+        fragments = getFragments();
+        titles = getTitles();
         viewPager.setAdapter(createPagerAdapter(context, fragment));
         // Keeping as many offscreen pages as there are titles keeps every page alive, e.g. 4
         // titles keep all 4 pages so none is recreated on switching.

@@ -34,7 +34,7 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
     protected RecyclerView recyclerView;
     protected SmartRefreshLayout refreshLayout;
     private LoadPageView loadPageView;
-    protected HeaderFooterAdapter adapter;
+    protected HeaderFooterAdapter wrapperAdapter;
     /**
      * Pages are 1-based: refresh resets to 1 and load-more increments before requesting.
      */
@@ -68,7 +68,7 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
         if (loadPageView != null) {
             loadPageView.setLoadState(LoadPageView.LoadState.SUCCESS);
         }
-        if (isRefreshEnabled() && refreshLayout.s()) {
+        if (isRefreshEnabled() && refreshLayout.autoRefresh()) {
             return;
         }
         refresh();
@@ -85,15 +85,15 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
     }
 
     public void addHeader(View view) {
-        adapter.addHeaderView(view);
+        wrapperAdapter.addHeaderView(view);
     }
 
     public int getHeaderCount() {
-        return adapter.getHeaderCount();
+        return wrapperAdapter.getHeaderCount();
     }
 
     public int getFooterCount() {
-        return adapter.getFooterCount();
+        return wrapperAdapter.getFooterCount();
     }
 
     public RecyclerView.ItemDecoration getItemDecoration() {
@@ -112,7 +112,7 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
         return loadPageView;
     }
 
-    protected LoadPageView.Build createLoadPageBuilder(ViewGroup attachPoint) {
+    protected LoadPageView.Build createLoadPageBuild(ViewGroup attachPoint) {
         return new LoadPageView.Build(attachPoint)
                 .emptyView(R.layout.layout_page_empty_nested)
                 .errorView(R.layout.layout_page_error_nested);
@@ -122,9 +122,9 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
         if (loadPageView != null) {
             loadPageView.setLoadState(LoadPageView.LoadState.SUCCESS);
         }
-        // Reset before the request so requestData(true) sees page 1.
+        // Reset before the request so loadData(true) sees page 1.
         page = 1;
-        requestData(true);
+        loadData(true);
     }
 
     public int getPage() {
@@ -147,8 +147,8 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
         recyclerView.setLayoutManager(getLayoutManager());
         // Headers and footers come from the wrapper; their counts decide whether empty and error
         // pages show.
-        adapter = new HeaderFooterAdapter(createInnerAdapter());
-        recyclerView.setAdapter(adapter);
+        wrapperAdapter = new HeaderFooterAdapter(createAdapter());
+        recyclerView.setAdapter(wrapperAdapter);
     }
 
     public void attach(Context context, View rootView) {
@@ -164,7 +164,7 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
-                requestData(false);
+                loadData(false);
             }
 
             @Override
@@ -173,9 +173,9 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
             }
         });
 
-        refreshLayout.e(isRefreshEnabled());
-        refreshLayout.H(isLoadMoreEnabled());
-        refreshLayout.G(true);
+        refreshLayout.setEnableRefresh(isRefreshEnabled());
+        refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
     }
 
     public boolean isEmpty() {
@@ -190,7 +190,7 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
         if (contentContainer == null) {
             return;
         }
-        loadPageView = createLoadPageBuilder(contentContainer)
+        loadPageView = createLoadPageBuild(contentContainer)
             .build();
         // The empty and error pages both retry through reload.
         View.OnClickListener onClickListener = v -> reload();
@@ -217,13 +217,13 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
     public void onRequestError(Throwable throwable, boolean refresh) {
         // The error page replaces the list only on a failed refresh with no header or footer;
         // otherwise the list stays visible.
-        if (refresh && getFooterCount() == 0 && getHeaderCount() == 0) {
+        if (loadPageView != null && refresh && getFooterCount() == 0 && getHeaderCount() == 0) {
             loadPageView.setLoadState(LoadPageView.LoadState.ERROR);
         }
         if (refresh) {
-            refreshLayout.z(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.w(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -243,8 +243,8 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
         }
         updateLoadState();
         if (refresh) {
-            refreshLayout.f();
-            refreshLayout.I(!(list != null && list.size() >= getPageSize()));
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(!(list != null && list.size() >= getPageSize()));
         } else {
             // No delay, success, and a no-more-data flag when the batch is shorter than
             // getPageSize().
@@ -254,6 +254,9 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
 
     public void updateLoadState() {
         notifyDataChanged();
+        if (loadPageView == null) {
+            return;
+        }
         // The empty page shows only when there is no data and no header or footer to display.
         if (dataList.isEmpty() && getFooterCount() == 0 && getHeaderCount() == 0) {
             loadPageView.setLoadState(LoadPageView.LoadState.EMPTY);

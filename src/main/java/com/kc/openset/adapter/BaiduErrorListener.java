@@ -38,10 +38,10 @@ public class BaiduErrorListener implements com.baidu.mobads.sdk.api.i.a_2 {
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AdTrackHelper.trackError("http://track.adserver.example/error/log", BaiduErrorListener.this.activity, BaiduErrorListener.this.posId, BaiduErrorListener.this.promoteId, 4, "baidu", TextBuilder.join(new StringBuilder(), i2, ""));
-                TextBuilder.appendAndLog(TextBuilder.builder("code:BD").append(i2).append("---message:"), str, "showInformationError");
+                AdTrackHelper.trackError("http://track.adserver.example/error/log", BaiduErrorListener.this.activity, BaiduErrorListener.this.posId, BaiduErrorListener.this.promoteId, 5, "baidu", TextBuilder.appendToString(new StringBuilder(), i2, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:BD").append(i2).append("---message:"), str, "showInformationError");
                 // The code is prefixed with "BD". For example, code 3 becomes "BD3".
-                BaiduErrorListener.this.errorCallback.onError(TextBuilder.builder("BD").append(i2).toString(), str);
+                BaiduErrorListener.this.errorCallback.onError(TextBuilder.newBuilder("BD").append(i2).toString(), str);
                 // onFail comes last, so errorCallback has already seen the code.
                 BaiduErrorListener.this.loadCallback.onFail();
             }

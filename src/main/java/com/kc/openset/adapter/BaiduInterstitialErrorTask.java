@@ -21,10 +21,10 @@ public class BaiduInterstitialErrorTask implements Runnable {
     @Override
     public void run() {
         // The error report carries only the code as text, not the message.
-        AdTrackHelper.reportError("http://track.metrics-host.example/error/log", interstitialListener.activity, interstitialListener.posId, interstitialListener.adSource, 2, "baidu", TextBuilder.concat(new StringBuilder(), code, ""));
-        TextBuilder.appendAndLog(TextBuilder.start("code:BD").append(code).append("---message:"), message, "showInsertError");
+        AdTrackHelper.reportError("http://track.metrics-host.example/error/log", interstitialListener.activity, interstitialListener.posId, interstitialListener.adSource, 2, "baidu", TextBuilder.appendToString(new StringBuilder(), code, ""));
+        TextBuilder.appendAndLog(TextBuilder.newBuilder("code:BD").append(code).append("---message:"), message, "showInsertError");
         // The developer code is "BD" followed by the numeric code.
-        interstitialListener.listener.handleError(TextBuilder.start("BD").append(code).toString(), message);
+        interstitialListener.listener.b(TextBuilder.newBuilder("BD").append(code).toString(), message);
         // The load is marked failed last, after the developer has been told.
         interstitialListener.loadCallback.onFail();
     }

@@ -38,8 +38,8 @@ public class BaiduRewardListener implements a0.a_2 {
             @Override
             public void run() {
                 AdTrackHelper.reportError("http://track.metrics-host.example/error/log", activity, posId, adSource, 4, "baidu", p0);
-                TextBuilder.appendAndLog(TextBuilder.start("code:BD"), p0, "showRewardVodeoError");
-                callback.handleError("BD", p0);
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:BD"), p0, "showRewardVodeoError");
+                callback.onLoadError("BD", p0);
                 loadCallback.onFail();
             }
         });

@@ -22,8 +22,8 @@ public class BaiduSplashErrorTask implements Runnable {
     @Override
     public void run() {
         AdTrackHelper.reportError("http://track.metrics-host.example/error/log", splashListener.activity, splashListener.posId, splashListener.adSource, 0, "baidu", message);
-        TextBuilder.appendAndLog(TextBuilder.start("code:BD"), message, "showSplashError");
-        splashListener.listener.handleError("BD", message);
+        TextBuilder.appendAndLog(TextBuilder.newBuilder("code:BD"), message, "showSplashError");
+        splashListener.listener.b("BD", message);
         splashListener.loadCallback.onFail();
     }
 }

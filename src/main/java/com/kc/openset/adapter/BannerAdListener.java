@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.kc.openset.OSETListener;
 import com.kc.openset.callback.LoadCallback;
-import com.kc.openset.track.AdTrackHelper;
+import com.kc.openset.util.AdTrackHelper;
 import com.kc.openset.text.TextBuilder;
 import com.od.util.ODListener;
 
@@ -84,7 +84,7 @@ public class BannerAdListener implements ODListener {
                 // The public code is the platform plus the number, e.g. "p" and 5 give "p5".
                 listener.onError(adInfo.platform + i, s);
                 // The app listener hears the error before the loader is told the attempt failed.
-                loadCallback.onFailed();
+                loadCallback.onFail();
             }
         });
     }

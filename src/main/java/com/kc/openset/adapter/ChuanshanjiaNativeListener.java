@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.kc.openset.OSETListener;
 import com.kc.openset.callback.LoadCallback;
-import com.kc.openset.track.AdTrackHelper;
+import com.kc.openset.util.AdTrackHelper;
 import com.kc.openset.text.TextBuilder;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class ChuanshanjiaNativeListener implements TTAdNative.NativeExpressAdLis
                 TextBuilder.appendAndLog(TextBuilder.newBuilder("code:B").append(i).append("---message:B"),s,"showInsertError");
                 // The public code is "csj" plus the SDK code, e.g. 5 gives "csj5".
                 listener.onError(TextBuilder.newBuilder("csj").append(i).toString(), s);
-                loadCallback.onFailed();
+                loadCallback.onFail();
             }
         });
     }
@@ -53,11 +53,11 @@ public class ChuanshanjiaNativeListener implements TTAdNative.NativeExpressAdLis
         // isDestroyed exists only from API 17, hence the version guard. A finished or destroyed
         // activity counts as a failed load, and the listener is not told.
         if(activity==null||(Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())||activity.isFinishing()){
-            loadCallback.onFailed();
+            loadCallback.onFail();
             return;
         }
 
-        // A null or empty list reaches neither onFailed nor the loader. Otherwise only the first
+        // A null or empty list reaches neither onFail nor the loader. Otherwise only the first
         // ad is bound, then rendered.
         if (list != null && list.size() != 0) {
             AdTrackHelper.trackEvent("http://track.adservice.example/track/event/request_success", activity, slotId, traceId, 2,"chuanshanjia");

@@ -43,9 +43,9 @@ public class CsjBannerListener implements TTAdNative.NativeExpressAdListener {
 				AdTrackHelper.trackError("http://track.adserver.example/error/log", activity, adId, placementId, 1
 						, "chuanshanjia", code + "");
 				// The code is prefixed with "csj" for the listener: code 20001 becomes "csj20001".
-				TextBuilder.logError(new StringBuilder("code:B").append(code).append("---message:B"), message,
+				TextBuilder.appendAndLog(new StringBuilder("code:B").append(code).append("---message:B"), message,
 						"showBannerError");
-				listener.onLoadError("csj" + code, message);
+				listener.b("csj" + code, message);
 				statusCallback.onFail();
 			}
 		});

@@ -80,8 +80,8 @@ public class CsjExpressListener implements TTNativeExpressAd.AdInteractionListen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextBuilder.appendAndLog(TextBuilder.start("code:B").append(i).append("---message--"), s, "showBannerError");
-                listener.handleError(TextBuilder.start("csj").append(i).toString(), s);
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:B").append(i).append("---message--"), s, "showBannerError");
+                listener.b(TextBuilder.newBuilder("csj").append(i).toString(), s);
                 loadCallback.onFail();
             }
         });

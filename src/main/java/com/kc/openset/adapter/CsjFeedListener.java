@@ -42,7 +42,7 @@ public class CsjFeedListener implements TTAdNative.NativeExpressAdListener {
                 //上报广告报错信息到服务器
                 AdTrackHelper.trackError("http://track.adserver.example/error/log", activity, adId, placementId, 5
                         , "chuanshanjia", code + "");
-                TextBuilder.logError(new StringBuilder("code:B").append(code).append("--message:B"), message,
+                TextBuilder.appendAndLog(new StringBuilder("code:B").append(code).append("--message:B"), message,
                         "showInformationError");
                 loadListener.onLoadError("csj" + code, message);
                 statusCallback.onFail();

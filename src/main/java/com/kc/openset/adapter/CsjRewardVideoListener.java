@@ -42,7 +42,7 @@ public class CsjRewardVideoListener implements TTAdNative.RewardVideoAdListener 
                 //上报广告报错信息到服务器
                 AdTrackHelper.trackError("http://track.adserver.example/error/log", activity, adId, placementId, 4
                         , "chuanshanjia", code + "");
-                TextBuilder.logError(new StringBuilder("code:B").append(code).append("---message:B"), message,
+                TextBuilder.appendAndLog(new StringBuilder("code:B").append(code).append("---message:B"), message,
                         "showRewardVodeoError");
                 // The code is prefixed with "csj", so code 40004 reaches the listener as
                 // "csj40004".

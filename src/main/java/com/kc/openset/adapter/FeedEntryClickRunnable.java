@@ -7,7 +7,7 @@ import com.kc.openset.TestContentAllianceActivity;
 import com.kwad.sdk.api.KsEntryElement;
 
 /**
- * Builds the entry view from the element and hands it to callback.onEntryLoad.
+ * Builds the entry view from the element and hands it to callback.onLoad.
  */
 public class FeedEntryClickRunnable implements Runnable {
 
@@ -35,6 +35,6 @@ public class FeedEntryClickRunnable implements Runnable {
                 FeedEntryClickRunnable.this.entryListener.callback.onEntryClick();
             }
         });
-        this.entryListener.callback.onEntryLoad(filterView);
+        this.entryListener.callback.onLoad(filterView);
     }
 }

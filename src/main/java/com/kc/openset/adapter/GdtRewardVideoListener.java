@@ -136,9 +136,9 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
             public void run() {
                 // The numeric code is turned into a string for the error log.
                 AdTrackHelper.trackError("http://track.adserver.example/error/log", GdtRewardVideoListener.this.activity, GdtRewardVideoListener.this.posId, GdtRewardVideoListener.this.promoteId, 4, "guangdiantong", adError.getErrorCode() + "");
-                ErrorLogger.log("showRewardVodeoError", TextBuilder.builder("code:A").append(adError.getErrorCode()).append("---message:").append(adError.getErrorMsg()).toString());
+                ErrorLogger.log("showRewardVodeoError", TextBuilder.newBuilder("code:A").append(adError.getErrorCode()).append("---message:").append(adError.getErrorMsg()).toString());
                 // For example, error code 5001 becomes "gdt5001".
-                GdtRewardVideoListener.this.rewardAdListener.onError(TextBuilder.builder("gdt").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
+                GdtRewardVideoListener.this.rewardAdListener.onError(TextBuilder.newBuilder("gdt").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
                 GdtRewardVideoListener.this.loadCallback.onFail();
             }
         });

@@ -54,10 +54,11 @@ public class IflytekAdLoader {
 								+ ":w" + error.getErrorDesc());
 						// The code and the description are both prefixed with "w": error 1001
 						// reaches the listener as "w1001".
-						listener.onLoadError("w" + error.getErrorCode(),
+						listener.b("w" + error.getErrorCode(),
 								"w" + error.getErrorDesc());
 						//上报广告报错信息到服务器
 						AdTrackHelper.trackError("http://track.adserver.example/error/log", activity, adId, placementId, 1, "xuefei", error.getErrorCode() + "");
+						statusCallback.onFail();
 					}
 				});
 			}
@@ -82,7 +83,6 @@ public class IflytekAdLoader {
 						// 广告点击
 						//广告点击成功回调上报
 						AdTrackHelper.track("http://track.adserver.example/track/event/click", activity, adId, placementId, 1, "xuefei");
-						statusCallback.onFail();
 						listener.onClick();
 					}
 				});
@@ -101,7 +101,7 @@ public class IflytekAdLoader {
 	}
 
 	/**
-	 * The listener parameter is not used. Success is reported only through statusCallback.
+	 * The splash view goes into container; show, click, dismiss and failure reach the listener.
 	 * Parameters are set on splashAd after its listener is attached, and loadAd() comes last.
 	 */
 	public void loadSplash(final Activity activity, final String placementId, final String adId, String cpid, ViewGroup
@@ -110,8 +110,7 @@ public class IflytekAdLoader {
 		AdTrackHelper.track("http://track.adserver.example/track/event/request", activity, adId, placementId, 0, "xuefei");
 		//初始化开屏广告类
 		splashAd = new IFLYSplashAd(activity, cpid, new IFLYSplashListener() {
-			// A failure is only logged and tracked. Neither the listener nor statusCallback is
-			// notified.
+			// A failure is logged and tracked, then the listener and statusCallback hear of it.
 			@Override
 			public void onAdFailed(final AdError error) {
 				activity.runOnUiThread(new Runnable() {
@@ -121,6 +120,8 @@ public class IflytekAdLoader {
 								+ ":w" + error.getErrorDesc());
 						//上报广告报错信息到服务器
 						AdTrackHelper.trackError("http://track.adserver.example/error/log", activity, adId, placementId, 0, "xuefei", error.getErrorCode() + "");
+						listener.b("w" + error.getErrorCode(), "w" + error.getErrorDesc());
+						statusCallback.onFail();
 					}
 				});
 			}
@@ -128,6 +129,7 @@ public class IflytekAdLoader {
 			@Override
 			public void onAdDismissed() {
 				// 广告结束
+				listener.onClose();
 			}
 
 			// request_success and statusCallback.onSuccess are sent when the splash is shown, not
@@ -141,6 +143,7 @@ public class IflytekAdLoader {
 						//广告请求成功回调上报
 						AdTrackHelper.track("http://track.adserver.example/track/event/request_success", activity, adId, placementId, 0, "xuefei");
 						statusCallback.onSuccess("xuefei");
+						listener.onShow();
 					}
 				});
 			}
@@ -153,11 +156,12 @@ public class IflytekAdLoader {
 						// 广告点击
 						//广告点击成功回调上报
 						AdTrackHelper.track("http://track.adserver.example/track/event/click", activity, adId, placementId, 0, "xuefei");
+						listener.onClick();
 					}
 				});
 			}
 
-			// onNoAd and onAdDismissed do nothing.
+			// onNoAd does nothing.
 			@Override
 			public void onNoAd() {
 			}
@@ -171,6 +175,7 @@ public class IflytekAdLoader {
 		splashAd.setParameter("download_alert", true);
 		//调试模式
 		splashAd.setParameter("debug_mode", true);
+		container.addView(splashAd);
 		//加载广告
 		splashAd.loadAd();
 	}

@@ -96,7 +96,7 @@ public class InformationAdListener implements ODInformationListener {
                 //上报广告报错信息到服务器
                 AdTrackHelper.trackError("http://track.adserver.example/error/log", activity, adId, placementId, 5
                         , config.platform, "" + code);
-                TextBuilder.logError(new StringBuilder("code:S").append(code).append("--message:"), message,
+                TextBuilder.appendAndLog(new StringBuilder("code:S").append(code).append("--message:"), message,
                         "showInformationError");
                 // The code is prefixed with config.platform. With platform "S" and code "7", the
                 // listener gets "S7".

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.kc.openset.OSETListener;
 import com.kc.openset.callback.LoadCallback;
-import com.kc.openset.track.AdTrackHelper;
+import com.kc.openset.util.AdTrackHelper;
 import com.kc.openset.text.TextBuilder;
 import com.od.util.ODListener;
 
@@ -84,7 +84,7 @@ public class InterstitialAdListener implements ODListener {
                 // The code is the platform plus the number, e.g. "p" and 5 give "p5". The listener
                 // is told before the loader.
                 listener.onError(adInfo.platform + i, s);
-                loadCallback.onFailed();
+                loadCallback.onFail();
             }
         });
     }

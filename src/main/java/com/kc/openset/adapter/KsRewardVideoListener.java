@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.kc.openset.RewardAdListener;
 import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.download.ErrorLogger;
-import com.kc.openset.track.AdTrackHelper;
+import com.kc.openset.util.AdTrackHelper;
 import com.kc.openset.text.TextBuilder;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -48,7 +48,7 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
                 TextBuilder.appendAndLog(TextBuilder.newBuilder("code:K").append(code).append("---code:message:"),message,"showRewardVideoError");
                 // The public code is "ks" plus the SDK code, e.g. 40003 becomes "ks40003".
                 callback.onError(TextBuilder.newBuilder("ks").append(code).toString(), message);
-                loadCallback.onFailed();
+                loadCallback.onFail();
             }
         });
     }
@@ -69,7 +69,7 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
             AdTrackHelper.trackEvent("http://track.adservice.example/track/event/request_success", activity, slotId, traceId, 4, "kuaishou");
 
             KsRewardVideoAd ksRewardVideoAd = list.get(0);
-            // The ad is stored before onLoaded fires, so code reacting to the load finds it in the
+            // The ad is stored before onSuccess fires, so code reacting to the load finds it in the
             // holder.
             ksHolder.rewardVideoAd = ksRewardVideoAd;
             // The interaction listener is attached before the load is reported, so it is already
@@ -95,7 +95,7 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
                             // On a play error only the loader is told; the reward callback gets no
                             // onError from this path.
                             ErrorLogger.logError("showRewardVideoError",TextBuilder.newBuilder("code:K").append(i).append("---code:message:").append(i1).toString());
-                            loadCallback.onFailed();
+                            loadCallback.onFail();
                         }
                     });
 
@@ -177,9 +177,9 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
                     });
                 }
             });
-            // Unlike the other callbacks here, onLoaded and onLoad run on the SDK's calling thread
+            // Unlike the other callbacks here, onSuccess and onLoad run on the SDK's calling thread
             // rather than being posted to the UI thread.
-            loadCallback.onLoaded("kuaishou");
+            loadCallback.onSuccess("kuaishou");
 
 
             callback.onLoad();
@@ -192,7 +192,7 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
                     AdTrackHelper.trackError("http://track.adservice.example/error/log",  activity, slotId, traceId, 4,"kuaishou", "ks_shuju_null");
                     ErrorLogger.logError("showRewardVideoError","code:K---code:message:数据为空");
                     callback.onError("ks", "数据为空");
-                    loadCallback.onFailed();
+                    loadCallback.onFail();
                 }
             });
         }

@@ -44,10 +44,10 @@ public class KsSplashListener implements KsLoadManager.SplashScreenAdListener {
                 //上报广告报错信息到服务器
                 AdTrackHelper.trackError("http://track.adserver.example/error/log", activity, adId, placementId, 0
                         , "kuaishou", code + "");
-                TextBuilder.logError(new StringBuilder("code:K").append(code).append("---code:message:"), message,
+                TextBuilder.appendAndLog(new StringBuilder("code:K").append(code).append("---code:message:"), message,
                         "showSplashError");
                 // The code is prefixed with "ks", so code 40003 reaches the listener as "ks40003".
-                listener.onLoadError("ks" + code, message);
+                listener.b("ks" + code, message);
                 statusCallback.onFail();
             }
         });
@@ -64,6 +64,7 @@ public class KsSplashListener implements KsLoadManager.SplashScreenAdListener {
 
     @Override
     public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
+        AdTrackHelper.saveString(activity, adId, "");
         View view = ksSplashScreenAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
             public void onAdClicked() {
@@ -84,10 +85,10 @@ public class KsSplashListener implements KsLoadManager.SplashScreenAdListener {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TextBuilder.logError(new StringBuilder("开屏广告显示错误").append(code).append(" extra "), extra,
+                        TextBuilder.appendAndLog(new StringBuilder("开屏广告显示错误").append(code).append(" extra "), extra,
                                 "splashError");
                         // Show errors go to listener.onError with a "K" prefix, not to
-                        // onLoadError. statusCallback is not touched.
+                        // b. statusCallback is not touched.
                         listener.onError("K" + code, extra);
                     }
                 });
@@ -135,8 +136,8 @@ public class KsSplashListener implements KsLoadManager.SplashScreenAdListener {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The flag is stored under adId alone and nothing in this class clears it.
-                        // Once set, every later show-end for the same adId skips its close report.
+                        // The flag is stored under adId and cleared when the next ad loads, so it
+                        // only keeps this show's show-end from a second close report.
                         AdTrackHelper.saveString(activity, adId, "111");
                         AdTrackHelper.track("http://track.adserver.example/track/event/close", activity, adId, placementId, 0, "kuaishou");
                         listener.onClose();

@@ -42,7 +42,7 @@ public class KuaishouAdLoader {
             : new SdkConfig.Builder().appId(appId);
         // Initialized with notifications and debug both on.
         boolean success = KsAdSDK.init(context, b.showNotification(true).debug(true).build());
-        ErrorLogger.logInfo("osetInit", TextBuilder.start(success ? "快手初始化成功-" : "快手初始化失败").append(KsAdSDK.getSDKVersion()).toString());
+        ErrorLogger.logInfo("osetInit", TextBuilder.newBuilder(success ? "快手初始化成功-" : "快手初始化失败").append(KsAdSDK.getSDKVersion()).toString());
         // AppConfig keeps the passed appId and appKey even when init fails or rawAppId supplied
         // the SDK id.
         AppConfig.ksAppId = appId;

@@ -42,7 +42,7 @@ public class KuaishouEntryListener implements KsLoadManager.EntryElementListener
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.handleError(TextBuilder.concat(new StringBuilder(), i, ""), s);
+                callback.onError(TextBuilder.appendToString(new StringBuilder(), i, ""), s);
             }
         });
     }

@@ -46,9 +46,9 @@ public class KuaishouFeedListener implements KsLoadManager.FeedAdListener {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTrackHelper.reportError("http://track.metrics-host.example/error/log", activity, posId, adSource, 5, "kuaishou", TextBuilder.concat(new StringBuilder(), i, ""));
-                TextBuilder.appendAndLog(TextBuilder.start("code:K").append(i).append("---message:"), s, "showInformationError");
-                callback.handleError(TextBuilder.start("ks").append(i).toString(), s);
+                AdTrackHelper.reportError("http://track.metrics-host.example/error/log", activity, posId, adSource, 5, "kuaishou", TextBuilder.appendToString(new StringBuilder(), i, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:K").append(i).append("---message:"), s, "showInformationError");
+                callback.onLoadError(TextBuilder.newBuilder("ks").append(i).toString(), s);
                 loadCallback.onFail();
             }
         });

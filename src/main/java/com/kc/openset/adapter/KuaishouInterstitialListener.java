@@ -46,10 +46,10 @@ public class KuaishouInterstitialListener implements KsLoadManager.InterstitialA
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AdTrackHelper.trackError("http://track.adserver.example/error/log", KuaishouInterstitialListener.this.activity, KuaishouInterstitialListener.this.posId, KuaishouInterstitialListener.this.promoteId, 2, "kuaishou", TextBuilder.join(new StringBuilder(), i2, ""));
-                TextBuilder.appendAndLog(TextBuilder.builder("code:K").append(i2).append("---message:"), str, "showInsertError");
+                AdTrackHelper.trackError("http://track.adserver.example/error/log", KuaishouInterstitialListener.this.activity, KuaishouInterstitialListener.this.posId, KuaishouInterstitialListener.this.promoteId, 2, "kuaishou", TextBuilder.appendToString(new StringBuilder(), i2, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:K").append(i2).append("---message:"), str, "showInsertError");
                 // The code is prefixed with "ks". For example, 40003 becomes "ks40003".
-                KuaishouInterstitialListener.this.listener.onError(TextBuilder.builder("ks").append(i2).toString(), str);
+                KuaishouInterstitialListener.this.listener.onError(TextBuilder.newBuilder("ks").append(i2).toString(), str);
                 KuaishouInterstitialListener.this.loadCallback.onFail();
             }
         });

@@ -13,7 +13,7 @@ import com.kc.openset.util.AdTrackHelper;
  */
 public class MatRewardListener implements MatAdListener {
 
-    public final AdDialogLoader rewardConfig;
+    public final GdtRewardHolder rewardConfig;
 
     public final RewardAdListener listener;
 
@@ -27,7 +27,7 @@ public class MatRewardListener implements MatAdListener {
 
     public final LoadCallback loadCallback;
 
-    public MatRewardListener(AdDialogLoader rewardConfig, RewardAdListener rewardAdListener, Activity activity, String str, String str2, boolean z, LoadCallback loadCallback) {
+    public MatRewardListener(GdtRewardHolder rewardConfig, RewardAdListener rewardAdListener, Activity activity, String str, String str2, boolean z, LoadCallback loadCallback) {
         this.rewardConfig = rewardConfig;
         this.listener = rewardAdListener;
         this.activity = activity;
@@ -80,7 +80,7 @@ public class MatRewardListener implements MatAdListener {
         if (this.rewardEnabled) {
             // 有用户 id 时附加到上报地址
             String str2 = this.posId;
-            AdDialogLoader config = this.rewardConfig;
+            GdtRewardHolder config = this.rewardConfig;
             if (config.userId != null && !config.userId.equals("")) {
                 // For example, posId "123" with userId "u1" gives "123?userId=u1". A null or empty
                 // userId leaves posId unchanged.

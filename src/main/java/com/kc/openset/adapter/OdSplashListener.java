@@ -60,11 +60,11 @@ public class OdSplashListener implements ODListener {
 				//上报广告报错信息到服务器
 				AdTrackHelper.trackError("http://track.adserver.example/error/log", activity, adId, placementId, 0
 						, adConfig.platform, errCode + "");
-				TextBuilder.logError(new StringBuilder("code:S").append(errCode).append("---message:"), errMsg,
+				TextBuilder.appendAndLog(new StringBuilder("code:S").append(errCode).append("---message:"), errMsg,
 						"showSplashError");
 				// The code is prefixed with adConfig.platform: platform "S" with code 3 gives
 				// "S3".
-				listener.onLoadError(adConfig.platform + errCode, errMsg);
+				listener.b(adConfig.platform + errCode, errMsg);
 				statusCallback.onFail();
 			}
 		});

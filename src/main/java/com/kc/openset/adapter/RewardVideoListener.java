@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.kc.openset.RewardAdListener;
 import com.kc.openset.callback.LoadCallback;
-import com.kc.openset.track.AdTrackHelper;
+import com.kc.openset.util.AdTrackHelper;
 import com.kc.openset.text.TextBuilder;
 import com.od.util.ODVideoListener;
 
@@ -39,7 +39,7 @@ public class RewardVideoListener implements ODVideoListener {
                 // Here request success is tracked at load time, while the banner and interstitial
                 // listeners count it on show.
                 AdTrackHelper.trackEvent("http://track.adservice.example/track/event/request_success", activity, slotId, traceId, 4,adInfo.platform);
-                loadCallback.onLoaded(adInfo.platform);
+                loadCallback.onSuccess(adInfo.platform);
                 callback.onLoad();
             }
         });
@@ -54,7 +54,7 @@ public class RewardVideoListener implements ODVideoListener {
                 TextBuilder.appendAndLog(TextBuilder.newBuilder("code:S").append(i).append("---message:"),s,"showRewardError");
                 // The code is the platform plus the number, e.g. "p" and 5 give "p5".
                 callback.onError(adInfo.platform + i, s);
-                loadCallback.onFailed();
+                loadCallback.onFail();
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.kc.openset.RewardAdListener;
 import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.download.ErrorLogger;
-import com.kc.openset.track.AdTrackHelper;
+import com.kc.openset.util.AdTrackHelper;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.rewardVideo.WindRewardInfo;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
@@ -53,14 +53,14 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
         // A missing, destroyed or finishing activity counts as a failed load. isDestroyed exists
         // only from API 17, so older devices check isFinishing alone.
         if (activity == null || Build.VERSION.SDK_INT >= 17 && activity.isDestroyed() || activity.isFinishing()) {
-            callback.onLoadFail();
+            callback.onFail();
             return;
         }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AdTrackHelper.trackEvent("http://track.adtracker.example/track/event/request_success", activity, adId, traceId, 4, "sigmob");
-                callback.onLoadSuccess("sigmob");
+                callback.onSuccess("sigmob");
                 listener.onLoad();
             }
         });
@@ -112,7 +112,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
                 // The error code gets a "sig" prefix, e.g. code 500 is reported as "sig500".
                 listener.onError("sig" + windAdError.getErrorCode(), windAdError.getMessage());
                 // A play error also reports a failed load to the loader, the same as a load error.
-                callback.onLoadFail();
+                callback.onFail();
 
             }
         });
@@ -166,7 +166,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
                 AdTrackHelper.trackError("http://track.adtracker.example/error/log", activity, adId, traceId, 4, "sigmob", windAdError.getErrorCode() + "");
                 ErrorLogger.logError("showRewardVodeoError", "code:E" + windAdError.getErrorCode() + "---message:" + windAdError.getMessage());
                 listener.onError("sig" + windAdError.getErrorCode(), windAdError.getMessage());
-                callback.onLoadFail();
+                callback.onFail();
             }
         });
 

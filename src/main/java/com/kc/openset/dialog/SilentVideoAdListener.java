@@ -10,7 +10,7 @@ public class SilentVideoAdListener implements OSETListener {
     public SilentVideoAdListener(OSETXMLADetailsActivity activity) {
     }
     @Override
-    public void onCallback(String code, String message) {
+    public void b(String code, String message) {
 
     }
 

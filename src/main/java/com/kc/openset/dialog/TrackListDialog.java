@@ -18,8 +18,8 @@ import com.kc.openset.news.ItemClickListener;
 import com.kc.openset.util.AppConfig;
 import com.kc.openset.ximalaya.TrackSelectCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
@@ -39,7 +39,7 @@ public class TrackListDialog extends Dialog {
     public List<Track> tracks;
     public String albumId;
     /**
-     * Pages start at 1. c raises this before loading, while f reloads the same page.
+     * Pages start at 1. Load-more raises this before loading, while refresh reloads the same page.
      */
     public int page = 1;
     public ImageView closeButton;
@@ -89,14 +89,18 @@ public class TrackListDialog extends Dialog {
                     adapter = new TrackListAdapter(tracks, itemListener);
                     recyclerView.setAdapter(adapter);
                 } else {
-                    adapter.items = tracks;
+                    adapter.tracks = tracks;
                     adapter.notifyDataSetChanged();
                 }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
             // On error nothing changes, and the last loaded list stays on screen.
             @Override
             public void onError(int code, String message) {
                 //加载失败
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -125,15 +129,15 @@ public class TrackListDialog extends Dialog {
         // tracks may still be null here; rows appear once loadTracks succeeds.
         adapter = new TrackListAdapter(tracks, itemListener);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshLoadMoreListener(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 page++;
                 loadTracks();
             }
 
             @Override
-            public void f(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadTracks();
             }
         });
@@ -150,10 +154,10 @@ public class TrackListDialog extends Dialog {
         super.onStart();
         // Redraws on every show, since tracks may have changed while the dialog was hidden.
         adapter.notifyDataSetChanged();
-        // With nothing loaded, s is called on the refresh layout. Otherwise the list scrolls to
+        // With nothing loaded, the refresh layout refreshes by itself. Otherwise the list scrolls to
         // the index the player reports as current.
         if (tracks == null || tracks.size() == 0) {
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         } else {
             recyclerView.scrollToPosition(XmPlayerManager.getInstance(getContext()).getCurrentIndex());
         }

@@ -18,19 +18,19 @@ public class UnlockListener implements RewardAdListener {
     }
 
     @Override
-    public void onUnlocked(String s) {
+    public void onReward(String s) {
         // Each unlock raises the stored count by exactly one before marking the activity unlocked.
         AdTrackHelper.setUnlockCount(activity.hostActivity, AdTrackHelper.getUnlockCount(activity.hostActivity) + 1);
         OSETXMLADetailsActivity.setUnlocked(activity, true);
     }
 
     @Override
-    public void onUnlockFailed(String code, String message) {
+    public void onLoadError(String code, String message) {
 
     }
 
     @Override
-    public void onResumePlay(String code) {
+    public void onClose(String code) {
         // Resumes only if an unlock has already happened.
         if (activity.unlocked) {
             activity.player.play();
@@ -64,7 +64,7 @@ public class UnlockListener implements RewardAdListener {
     }
 
     @Override
-    public void onVerify(String code) {
+    public void onVideoEnd(String code) {
 
     }
 }

@@ -22,9 +22,9 @@ import com.kc.openset.ui.InformationAdapter;
 import com.kc.openset.ui.NewsAdListener;
 import com.kc.openset.util.AdTrackHelper;
 import com.kc.openset.util.AppConfig;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class NewsFragment extends BaseFragment {
     public String categoryId;
     public String sourceId;
     public RecyclerView recyclerView;
-    public j refreshLayout;
+    public RefreshLayout refreshLayout;
     public InformationAdapter adapter;
     public List<FeedItem> items = new ArrayList<>();
     public int batch = 0;
@@ -137,16 +137,16 @@ public class NewsFragment extends BaseFragment {
     public void initView(View view) {
         recyclerView = view.findViewById(R.id.lv);
         refreshLayout = view.findViewById(R.id.srl);
-        refreshLayout.i(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(true);
             }
         });
 
-        refreshLayout.g(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(false);
             }
         });
@@ -234,8 +234,8 @@ public class NewsFragment extends BaseFragment {
             super.handleMessage(msg);
             Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
             loading = false;
-            refreshLayout.a();
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     };
 
@@ -261,8 +261,8 @@ public class NewsFragment extends BaseFragment {
                     break;
                 case 2:
                     loading = false;
-                    refreshLayout.a();
-                    refreshLayout.f();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     break;
                 case 3:
                     adapter.notifyDataSetChanged();

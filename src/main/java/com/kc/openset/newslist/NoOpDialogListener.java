@@ -27,6 +27,6 @@ public class NoOpDialogListener implements OSETListener {
     }
 
     @Override
-    public void onCallback(String type, String data) {
+    public void b(String type, String data) {
     }
 }

@@ -3,7 +3,7 @@ package com.kc.openset.text;
 import com.kc.openset.download.ErrorLogger;
 
 public class TextBuilder {
-    public static String buildString(StringBuilder builder, int i, String s) {
+    public static String appendToString(StringBuilder builder, int i, String s) {
         // Returns the whole builder content, not only the appended part.
         return builder.append(i).append(s).toString();
     }

@@ -19,7 +19,7 @@ public class NewsAdListener implements AdErrorCallback {
     }
 
     @Override
-    public void onWarning(String warning, String message) {}
+    public void onLoadError(String warning, String message) {}
 
     @Override
     public void onAdInfo(View view, String platform, String adType) {}

@@ -23,7 +23,7 @@ public class OsetListenerStub implements OSETListener {
     }
 
     @Override
-    public void onLoadFailed(String error1, String error2) {
+    public void b(String error1, String error2) {
 
     }
 

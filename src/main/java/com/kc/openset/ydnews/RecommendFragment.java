@@ -23,9 +23,9 @@ import com.kc.openset.news.BaseFragment;
 import com.kc.openset.news.ItemClickListener;
 import com.kc.openset.newslist.NewsListAdapter;
 import com.kc.openset.text.TextBuilder;
-import com.kc.openset.tools.AdTrackHelper;
-import com.kc.openset.tools.AppConfig;
-import com.kc.openset.util.DownloadListener;
+import com.kc.openset.util.AdTrackHelper;
+import com.kc.openset.util.AppConfig;
+import com.kc.openset.util.DownloadNotifier;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -71,7 +71,7 @@ public class RecommendFragment extends BaseFragment {
     public NewsActionListener newsListener;
     public AdItemListener adItemListener = new AdItemListener() {
         @Override
-        public void onAdClick(NewsItem item, int position) {
+        public void onItemOpen(NewsItem item, int position) {
             if (item.getClickUrls() != null) {
                 for (String url : item.getClickUrls()) {
                     AdTrackHelper.reportUrl(RecommendFragment.this.fillUrlParams(url));
@@ -80,7 +80,7 @@ public class RecommendFragment extends BaseFragment {
         }
 
         @Override
-        public void onDownloadClick(final NewsItem item, final int position) {
+        public void onItemSelect(final NewsItem item, final int position) {
             if (AdTrackHelper.isAppInstalled(RecommendFragment.this.context, item.getPackageName())) {
                 Intent launchIntentForPackage = RecommendFragment.this.context.getPackageManager().getLaunchIntentForPackage(item.getPackageName());
                 if (launchIntentForPackage != null) {
@@ -96,7 +96,7 @@ public class RecommendFragment extends BaseFragment {
                         AdTrackHelper.reportUrl(RecommendFragment.this.fillUrlParams(url));
                     }
                 }
-                DownloadListener downloadListener = new DownloadListener() {
+                DownloadNotifier downloadListener = new DownloadNotifier() {
                     @Override
                     public void fail() {
                         Message message = new Message();
@@ -145,11 +145,11 @@ public class RecommendFragment extends BaseFragment {
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                new OkHttpClient().newCall(new Request.Builder().url(item.getDownloadUrl()).addHeader("Connection", "close").build()).enqueue(new ApkDownloadCallback(downloadListener, new File(dirPath, fileName + ".apk"), item, RecommendFragment.this.context, dirPath, fileName));
+                AdTrackHelper.getHttpClient().newCall(new Request.Builder().url(item.getDownloadUrl()).addHeader("Connection", "close").build()).enqueue(new ApkDownloadCallback(downloadListener, new File(dirPath, fileName + ".apk"), item, RecommendFragment.this.context, dirPath, fileName));
                 return;
             }
             if (item.getDownloadState() == 2) {
-                AdTrackHelper.installApk(RecommendFragment.this.context, TextBuilder.create(((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/").append(item.getDownloadUrl().substring(item.getDownloadUrl().lastIndexOf("/") + 1, item.getDownloadUrl().lastIndexOf(".apk"))).append(".apk").toString());
+                AdTrackHelper.installApk(RecommendFragment.this.context, TextBuilder.newBuilder(((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/").append(item.getDownloadUrl().substring(item.getDownloadUrl().lastIndexOf("/") + 1, item.getDownloadUrl().lastIndexOf(".apk"))).append(".apk").toString());
             }
         }
     };
@@ -179,8 +179,8 @@ public class RecommendFragment extends BaseFragment {
             super.handleMessage(message);
             Toast.makeText(RecommendFragment.this.context, message.obj.toString(), 0).show();
             RecommendFragment.this.loading = false;
-            RecommendFragment.this.refreshLayout.a();
-            RecommendFragment.this.refreshLayout.f();
+            RecommendFragment.this.refreshLayout.finishRefresh();
+            RecommendFragment.this.refreshLayout.finishLoadMore();
         }
     };
     public Handler dataHandler = new Handler() {
@@ -190,8 +190,8 @@ public class RecommendFragment extends BaseFragment {
             RecommendFragment recommendFragment = RecommendFragment.this;
             recommendFragment.adapter.notifyItemRangeChanged(recommendFragment.loadStart, recommendFragment.items.size() - RecommendFragment.this.loadStart);
             RecommendFragment.this.loading = false;
-            RecommendFragment.this.refreshLayout.a();
-            RecommendFragment.this.refreshLayout.f();
+            RecommendFragment.this.refreshLayout.finishRefresh();
+            RecommendFragment.this.refreshLayout.finishLoadMore();
         }
     };
     public RefreshLayout refreshLayout;
@@ -210,7 +210,7 @@ public class RecommendFragment extends BaseFragment {
         String requestUrl = "http://o.go2yd.com/open-api/op1194/recommend_channel?appid=" + appId + "&timestamp=" + currentTimeMillis + "&nonce=" + nonce + "&secretkey=" + hash(hash(secretKey, "MD5") + nonce + currentTimeMillis, "SHA-1") + "&3rd_userid=" + userId + "&action=" + (refresh ? "refresh" : "page_down") + "&count=10&history_timestamp=" + this.historyTimestamp + "&net=wifi&refresh=1&history_count=10&version=010000&platform=android&channel=" + this.channel;
         this.historyTimestamp = currentTimeMillis;
         HashMap hashMap = new HashMap();
-        StringBuilder sb = TextBuilder.create("{    \"userInfo\": {      \"mac\": \"");
+        StringBuilder sb = TextBuilder.newBuilder("{    \"userInfo\": {      \"mac\": \"");
         Context mContext = this.context;
         String mac;
         String mac2 = null;
@@ -261,7 +261,7 @@ public class RecommendFragment extends BaseFragment {
             }
         } else if (Build.VERSION.SDK_INT >= 23) {
             try {
-                Process pp = Runtime.getRuntime().exec("cat/sys/class/net/wlan0/address");
+                Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
                 InputStreamReader ir = new InputStreamReader(pp.getInputStream());
                 LineNumberReader input = new LineNumberReader(ir);
                 String line = "";
@@ -338,6 +338,7 @@ public class RecommendFragment extends BaseFragment {
                 Log.e("res------------", string);
                 RecommendResponse recommendResponse = new Gson().fromJson(string, RecommendResponse.class);
                 if (recommendResponse.getCode() != 0 || recommendResponse.getResult() == null) {
+                    RecommendFragment.this.failHandler.obtainMessage(0, "网络请求失败").sendToTarget();
                     return;
                 }
                 if (refresh) {

@@ -28,6 +28,10 @@ public final class ApiServer {
     private static final String[] MODULES = {
             "com.antvillage.stub.server.MemberRoutes",
             "com.antvillage.stub.server.AdSdkRoutes",
+            "com.antvillage.stub.server.StartRoutes",
+            "com.antvillage.stub.server.AccountRoutes",
+            "com.antvillage.stub.server.WalletRoutes",
+            "com.antvillage.stub.server.InfoRoutes",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

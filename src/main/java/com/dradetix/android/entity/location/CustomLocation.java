@@ -15,11 +15,11 @@ public class CustomLocation implements Parcelable {
      */
     public String formatAddress() {
         if (getPoiItem() == null) return "";
-        return getPoiItem().d()
-                + getPoiItem().b()
-                + getPoiItem().a()
-                + getPoiItem().e()
-                + getPoiItem().f();
+        return getPoiItem().getProvinceName()
+                + getPoiItem().getCityName()
+                + getPoiItem().getAdName()
+                + getPoiItem().getSnippet()
+                + getPoiItem().getTitle();
     }
 
     /**
@@ -27,23 +27,23 @@ public class CustomLocation implements Parcelable {
      * array.
      */
     public double[] getLatLng() {
-        return new double[]{mPoiItem.c().a(), mPoiItem.c().b()};
+        return new double[]{mPoiItem.getLatLonPoint().getLatitude(), mPoiItem.getLatLonPoint().getLongitude()};
     }
 
     public String getAddress() {
-        return mPoiItem.f();
+        return mPoiItem.getTitle();
     }
 
     public String getProvinceName() {
-        return mPoiItem.d();
+        return mPoiItem.getProvinceName();
     }
 
     public String getCityName() {
-        return mPoiItem.b();
+        return mPoiItem.getCityName();
     }
 
     public String getAreaName() {
-        return mPoiItem.a();
+        return mPoiItem.getAdName();
     }
 
     public CustomLocation(PoiItem poiItem) {

@@ -8,12 +8,12 @@ import io.objectbox.internal.CursorFactory;
 public final class AdvertListBeanCursor extends Cursor<AdvertListBean> {
     private static final AdvertListBean_.AdvertListBeanIdGetter ID_GETTER = AdvertListBean_.__ID_GETTER;
 
-    private static final int __ID_space_name = AdvertListBean_.space_name.a;
-    private static final int __ID_title = AdvertListBean_.title.a;
-    private static final int __ID_type = AdvertListBean_.type.a;
-    private static final int __ID_image = AdvertListBean_.image.a;
-    private static final int __ID_url = AdvertListBean_.url.a;
-    private static final int __ID_space_id = AdvertListBean_.space_id.a;
+    private static final int __ID_space_name = AdvertListBean_.space_name.id;
+    private static final int __ID_title = AdvertListBean_.title.id;
+    private static final int __ID_type = AdvertListBean_.type.id;
+    private static final int __ID_image = AdvertListBean_.image.id;
+    private static final int __ID_url = AdvertListBean_.url.id;
+    private static final int __ID_space_id = AdvertListBean_.space_id.id;
 
     @Override
     public final long getId(AdvertListBean entity) {

@@ -9,6 +9,7 @@ import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.baseproject.base.AppManager;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored by ObjectBox. ChatUserBeanCursor reads name and avatar directly as fields and bio through
@@ -16,6 +17,7 @@ import io.objectbox.annotation.Entity;
  */
 @Entity
 public class ChatUserBean implements Parcelable {
+    @Id(assignable = true)
     private long id;
     public String name;
     public String avatar;

@@ -8,9 +8,9 @@ import io.objectbox.internal.CursorFactory;
 public final class ChatUserBeanCursor extends Cursor<ChatUserBean> {
     private static final ChatUserBean_.ChatUserBeanIdGetter ID_GETTER = ChatUserBean_.__ID_GETTER;
 
-    private static final int __ID_name = ChatUserBean_.name.a;
-    private static final int __ID_avatar = ChatUserBean_.avatar.a;
-    private static final int __ID_bio = ChatUserBean_.bio.a;
+    private static final int __ID_name = ChatUserBean_.name.id;
+    private static final int __ID_avatar = ChatUserBean_.avatar.id;
+    private static final int __ID_bio = ChatUserBean_.bio.id;
 
     @Override
     public final long getId(ChatUserBean entity) {

@@ -39,7 +39,7 @@ import com.dradetix.android.ui.widget.citypicker.CityPickerDialog;
 import com.dradetix.baseproject.activity.BaseListActivity;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;
-import adapter.base.recycler.view.RecyclerAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -86,7 +86,7 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
 
         super.onCreate(savedInstanceState);
         //创建地图
-        mMapView.a(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
             markerOptions.anchor(0.5f, 0.5f);
             markerOptions.icon(BitmapDescriptorFactory.defaultMarker(0));
             marker = map.addMarker(markerOptions);
-            map.d().e(false);
+            map.getUiSettings().setZoomControlsEnabled(false);
         }
 
         rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -133,10 +133,10 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
                             @Override
                             protected void onSuccess(String data) {
                                 if(TextUtils.isEmpty(data)){
-                                    listPresenter.getDataList().clear();
-                                    listPresenter.updateLoadState();
+                                    presenter.getDataList().clear();
+                                    presenter.updateLoadState();
                                 }else{
-                                    listPresenter.refresh();
+                                    presenter.refresh();
                                 }
                             }
                         });
@@ -147,15 +147,15 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
     }
 
     @Override
-    protected boolean hasToolbar() {
+    public boolean shouldShowTitleBar() {
         return true;
     }
 
     @Override
-    public void onConfirmClick() {
-        super.onConfirmClick();
-        if(listPresenter.getDataList().size() > 0 && adapter.getSelectedPosition() < listPresenter.getDataList().size()){
-            CustomLocation location = listPresenter.getDataList().get(adapter.getSelectedPosition());
+    public void onRightClick() {
+        super.onRightClick();
+        if(presenter.getDataList().size() > 0 && adapter.getSelectedPosition() < presenter.getDataList().size()){
+            CustomLocation location = presenter.getDataList().get(adapter.getSelectedPosition());
             Intent intent = getIntent();
             intent.putExtra("data", location);
             setResult(RESULT_OK, intent);
@@ -166,7 +166,7 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
     }
 
     @Override
-    public String getConfirmText() {
+    public String getRightText() {
         return "确定";
     }
 
@@ -176,18 +176,18 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
     }
 
     @Override
-    protected RecyclerListPresenter<CustomLocation> createListHelper() {
+    protected RecyclerListPresenter<CustomLocation> createPresenter() {
         return new RecyclerListPresenter<CustomLocation>() {
             @Override
             public RecyclerView.Adapter createAdapter() {
                 adapter = new AddressDescAdapter(context, dataList);
-                adapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
                         adapter.setSelectedPosition(position);
                         updateLoadState();
-                        LatLng latLng = new LatLng(dataList.get(position).getPoiItem().c().a(), dataList.get(position).getPoiItem().c().b());
-                        map.c(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                        LatLng latLng = new LatLng(dataList.get(position).getPoiItem().getLatLonPoint().getLatitude(), dataList.get(position).getPoiItem().getLatLonPoint().getLongitude());
+                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
                         marker.setPosition(latLng);
                     }
 
@@ -210,7 +210,7 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
             }
 
             @Override
-            public void requestData(boolean isRefresh) {
+            public void loadData(boolean isRefresh) {
                 if(poiSearch == null){
                     poiSearch = new PoiSearch(context, null);
                 }
@@ -225,8 +225,8 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
                     public void onPoiSearched(PoiResult poiResult, int code) {
                         if(1000 == code){
                             List<CustomLocation> list = new ArrayList<>();
-                            if(poiResult.c() != null){
-                                for(PoiItem item : poiResult.c()){
+                            if(poiResult.getPois() != null){
+                                for(PoiItem item : poiResult.getPois()){
                                     CustomLocation location = new CustomLocation(item);
                                     list.add(location);
                                 }
@@ -239,7 +239,7 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
                     }
                 });
                 //开始搜索
-                poiSearch.c();
+                poiSearch.searchPOIAsyn();
             }
         };
     }
@@ -249,14 +249,14 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
         AMapLocationClientOption option = new AMapLocationClientOption();
         //设置定位模式为AMapLocationMode.Battery_Saving，低功耗模式。
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
-        option.A(true);
-        option.z(true);
+        option.setOnceLocation(true);
+        option.setNeedAddress(true);
         //给定位客户端对象设置定位参数
         locationClient.setLocationOption(option);
         //设置定位监听
-        locationClient.c(this);
+        locationClient.setLocationListener(this);
         //启动定位
-        locationClient.e();
+        locationClient.startLocation();
     }
 
     private void showCityPicker(){
@@ -270,12 +270,12 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if(TextUtils.isEmpty(cityCode)){
-            cityCode = aMapLocation.G();
-            cityName = aMapLocation.v();
+            cityCode = aMapLocation.getCityCode();
+            cityName = aMapLocation.getCity();
 
-            aMapLocation.z();
+            aMapLocation.getAddress();
             mTvAddress.setText(cityName);
-            mEtAddress.setText(aMapLocation.F());
+            mEtAddress.setText(aMapLocation.getPoiName());
 
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             moveToLocation(latLng);
@@ -283,7 +283,7 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
     }
 
     private void moveToLocation(LatLng latLng){
-        map.c(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         marker.setPosition(latLng);
     }
 
@@ -300,31 +300,31 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
 
         //定位客户端只在获得定位权限后创建
         if (locationClient != null) {
-            locationClient.g(LocationActivity.this);
-            locationClient.b();
+            locationClient.unRegisterLocationListener(LocationActivity.this);
+            locationClient.onDestroy();
         }
 
         //销毁地图
-        mMapView.b();
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mMapView.c();
+        mMapView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mMapView.d();
+        mMapView.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         //保存地图状态
-        mMapView.e(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 }

@@ -131,7 +131,7 @@ public class WebActivity extends BaseWebActivity {
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean shouldShowTitleBar() {
         return true;
     }
 
@@ -221,7 +221,7 @@ public class WebActivity extends BaseWebActivity {
                 boolean isIntercepted = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
                     @Override
                     public void onPayResult(final H5PayResultModel result) {
-                        if ("9000".equals(result.a())) {
+                        if ("9000".equals(result.getResultCode())) {
                             WebActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -234,8 +234,8 @@ public class WebActivity extends BaseWebActivity {
                             });
                         }
 
-                        Logger.log("******resultCode:" + result.a() + "_resultUrl:" + result.b());
-                        final String resultUrl = result.b();
+                        Logger.log("******resultCode:" + result.getResultCode() + "_resultUrl:" + result.getReturnUrl());
+                        final String resultUrl = result.getReturnUrl();
                         if (!TextUtils.isEmpty(resultUrl)) {
                             webView.loadUrl(resultUrl);
                         }

@@ -22,9 +22,9 @@ public class AddressDescAdapter extends CommonAdapter<CustomLocation> {
 
     @Override
     protected void convert(ViewHolder viewHolder, CustomLocation t, int position) {
-        viewHolder.setText(R.id.tv_tip, t.getPoiItem().f());
+        viewHolder.setText(R.id.tv_tip, t.getPoiItem().getTitle());
         // The three address parts are joined with no separator.
-        viewHolder.setText(R.id.tv_address, t.getPoiItem().b() + t.getPoiItem().a() + t.getPoiItem().e());
+        viewHolder.setText(R.id.tv_address, t.getPoiItem().getCityName() + t.getPoiItem().getAdName() + t.getPoiItem().getSnippet());
         viewHolder.getView(R.id.tv_tip).setSelected(position == selectedPosition);
     }
 

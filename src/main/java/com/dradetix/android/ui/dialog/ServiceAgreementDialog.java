@@ -2,6 +2,7 @@ package com.dradetix.android.ui.dialog;
 
 import android.app.Activity;
 import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -55,6 +56,8 @@ public class ServiceAgreementDialog extends BaseDialog {
                     }
                 });
         getTextView(R.id.tv_content).setText(ss);
+        // The links react to taps only through a link movement method.
+        getTextView(R.id.tv_content).setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**

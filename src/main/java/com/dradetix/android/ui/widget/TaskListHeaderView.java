@@ -1,6 +1,7 @@
 package com.dradetix.android.ui.widget;
 
-import a.f.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -85,13 +86,13 @@ public class TaskListHeaderView extends LinearLayout {
         // The adapter starts with an empty list that refreshTask fills later. Every task shows the
         // same video icon.
         TodayMissionAdapter adapter = new TodayMissionAdapter(getContext(), new ArrayList<>(),
-                new TodayMissionAdapter.LeftImgProvider() {
+                new TodayMissionAdapter.TaskImageProvider() {
                     @Override
                     public int getTaskLeftImg(TaskListBean task) {
                         return R.mipmap.ic_task_list_video;
                     }
                 });
-        adapter.setOnItemClickListener(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder vh, int position) {
                 // This reads the adapter's live list, so position refers to the data last given to

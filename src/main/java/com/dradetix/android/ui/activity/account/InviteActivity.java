@@ -44,7 +44,7 @@ public class InviteActivity extends TitleActivity {
 
     @Override
     protected void initData() {
-        ServiceLocator.getInfoRepository().getInviteInfo()
+        ServiceLocator.getUserRepository().getInviteShareInfo()
                 .subscribe(new ProgressSubscriber<InviteShareInfo>(this,this) {
                     @Override
                     protected void onSuccess(InviteShareInfo response) {

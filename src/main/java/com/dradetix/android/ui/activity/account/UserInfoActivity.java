@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.antvillage.android.R;
 import com.dradetix.android.subscriber.BaseResultSubscriber;
+import com.dradetix.android.ui.activity.LocationActivity;
 import com.dradetix.android.repository.AccountRepository;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.location.CustomLocation;
@@ -56,6 +57,11 @@ public class UserInfoActivity extends TitleActivity {
 
     @Override
     protected void initView() {
+        // A long press on the city row picks the place on the map (LocationActivity, result 120).
+        findViewById(R.id.ll_city_container).setOnLongClickListener(v -> {
+            startActivityForResult(new Intent(this, LocationActivity.class), 120);
+            return true;
+        });
     }
 
     @Override
@@ -63,7 +69,7 @@ public class UserInfoActivity extends TitleActivity {
         // If nothing is cached under "user_info", every field keeps its layout default.
         UserInfoBean userInfoBean = DataCacheUtils.getInstance().getObject("user_info", UserInfoBean.class);
         if (userInfoBean == null) return;
-        ImageHelper.loadAvatar(mIvHeadIcon, userInfoBean.getAvatar());
+        ImageHelper.loadImage(mIvHeadIcon, userInfoBean.getAvatar());
         mEtUseName.setText(userInfoBean.getName());
         // setSex also stores the numeric code as the view tag, and onRightClick reads the code
         // back from there rather than from the text.
@@ -96,7 +102,7 @@ public class UserInfoActivity extends TitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_change_head_container:
-                ImageHelper.openImagePicker(this, null);
+                ImageHelper.pickImage(this, null);
                 break;
             case R.id.ll_sex_container:
                 // The popup is built on the first tap only; later taps reuse the same window and

@@ -10,7 +10,7 @@ import com.dradetix.baseproject.net.api.ApiFactory;
  */
 public class AboutUsActivity extends InfoDetailsActivity {
     @Override
-    protected void initData() {
+    protected void loadData() {
         ApiFactory.create(InfoRepository.class)
                 .getTopInfo()
                 .subscribe(new BaseResultSubscriber<InfoListBean>(this) {

@@ -1,7 +1,8 @@
 package com.dradetix.android.ui.activity.info;
 
-import a.f.a.a.a_2;
-import a.f.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 
 import android.content.Context;
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Binds one reply row: name, time, text with profile links, pinned flag and avatar.
  */
-class CommentItemAdapter extends a_2<InfoCommentBean> {
+class CommentItemAdapter extends CommonAdapter<InfoCommentBean> {
     final CommentListController controller;
     final long commentFollowId;
 
@@ -32,14 +33,14 @@ class CommentItemAdapter extends a_2<InfoCommentBean> {
     }
 
     @Override
-    protected void convert(c_2 helper, InfoCommentBean item, int position) {
-        helper.e(R.id.tv_name, item.getUser().getName());
-        helper.e(R.id.tv_time,
+    protected void convert(ViewHolder helper, InfoCommentBean item, int position) {
+        helper.setText(R.id.tv_name, item.getUser().getName());
+        helper.setText(R.id.tv_time,
                 DateUtils.formatFriendlyDateString(item.getCreated_at()));
 
         // Replies to the root comment show only the body; others get the "author 回复 target：" form
         // from buildReplyText.
-        helper.e(R.id.tv_content,
+        helper.setText(R.id.tv_content,
                 commentFollowId == item.getComments_follow_id() ? item.getBody()
                         : controller.activity
                         .buildReplyText(item, commentFollowId));
@@ -47,20 +48,20 @@ class CommentItemAdapter extends a_2<InfoCommentBean> {
                 .buildReplyLinks(helper, item, commentFollowId);
         // Links are applied after the text is set, because they match names inside that text.
         if (!links.isEmpty()) {
-            StringUtils.applyLinks((TextView) helper.d(R.id.tv_content), links);
+            StringUtils.applyLinks((TextView) helper.getView(R.id.tv_content), links);
         }
 
         // Visibility is set on every bind because rows are recycled.
-        TextView tvTopFlag = (TextView) helper.d(R.id.tv_top_flag);
+        TextView tvTopFlag = (TextView) helper.getView(R.id.tv_top_flag);
         tvTopFlag.setVisibility(item.isPinned() ? View.VISIBLE : View.GONE);
         tvTopFlag.setText("置顶");
 
-        ImageHelper.loadImageFull((ImageView) helper.d(R.id.iv_headpic), item.getUser().getAvatar());
+        ImageHelper.loadImageFull((ImageView) helper.getView(R.id.iv_headpic), item.getUser().getAvatar());
         // Name and avatar both open the author's profile; listeners are set on every bind so
         // recycled rows point at the current item.
         controller.activity
-                .bindUserClick(helper.d(R.id.tv_name), item.getUser()); //绑定点击事件
+                .bindUserClick(helper.getView(R.id.tv_name), item.getUser()); //绑定点击事件
         controller.activity
-                .bindUserClick(helper.d(R.id.iv_headpic), item.getUser());
+                .bindUserClick(helper.getView(R.id.iv_headpic), item.getUser());
     }
 }

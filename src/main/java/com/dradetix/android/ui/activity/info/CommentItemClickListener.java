@@ -1,6 +1,7 @@
 package com.dradetix.android.ui.activity.info;
 
-import a.f.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.dradetix.android.entity.info.InfoCommentBean;
 /**
  * Tapping a reply opens the reply dialog aimed at that reply's author.
  */
-class CommentItemClickListener implements b_2.c_2 {
+class CommentItemClickListener implements MultiItemTypeAdapter.OnItemClickListener {
 
     final CommentListController controller;
 
@@ -22,7 +23,7 @@ class CommentItemClickListener implements b_2.c_2 {
     @Override
     public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
         controller.activity
-                .showReplyDialog((InfoCommentBean) controller.dataList.get(position));
+                .showReplyDialog((InfoCommentBean) controller.getDataList().get(position));
     }
 
     @Override

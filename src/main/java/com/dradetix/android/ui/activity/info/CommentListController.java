@@ -1,5 +1,7 @@
 package com.dradetix.android.ui.activity.info;
 
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.antvillage.android.R;
@@ -7,7 +9,6 @@ import com.dradetix.android.data.ServiceLocator;
 import com.dradetix.android.entity.info.InfoCommentBean;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;
 
-import a.f.a.a.b_2;
 
 /**
  * Loads and lists the replies to the comment held by the activity.
@@ -24,7 +25,7 @@ class CommentListController extends RecyclerListPresenter<InfoCommentBean> {
     public RecyclerView.Adapter createAdapter() {
         // The root comment id is passed so rows that answer it directly show only their body.
         long currentCommentId = activity.getInfoComment().getId();
-        b_2<InfoCommentBean> adapter =
+        MultiItemTypeAdapter<InfoCommentBean> adapter =
                 new CommentItemAdapter(this, context, R.layout.item_dynamic_comment_list, dataList,
                         currentCommentId);
         adapter.setOnItemClickListener(new CommentItemClickListener(this));
@@ -43,7 +44,7 @@ class CommentListController extends RecyclerListPresenter<InfoCommentBean> {
         }
         ServiceLocator.getInfoRepository()
                       .getInfoComments(activity.getInfoComment().getCommentable_id(),
-                              activity.getInfoComment().getId(), lastId, getPage())
+                              activity.getInfoComment().getId(), lastId, getPageSize())
                 .subscribe(new CommentPageCallback(this, activity, isFirstPage));
     }
 }

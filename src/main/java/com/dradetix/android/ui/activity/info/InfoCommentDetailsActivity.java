@@ -1,6 +1,7 @@
 package com.dradetix.android.ui.activity.info;
 
-import a.f.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 
 import android.view.View;
 
@@ -142,7 +143,7 @@ public class InfoCommentDetailsActivity extends BaseListActivity<InfoCommentBean
     }
 
     @Override
-    protected RecyclerListPresenter<InfoCommentBean> createProvider() {
+    protected RecyclerListPresenter<InfoCommentBean> createPresenter() {
         return new CommentListController(this);
     }
 
@@ -166,7 +167,7 @@ public class InfoCommentDetailsActivity extends BaseListActivity<InfoCommentBean
      * Builds links that open a user's profile; the replied-to name is linked only when the comment
      * does not answer the root and that user and name are present.
      */
-    protected List<Link> buildReplyLinks(c_2 helper,
+    protected List<Link> buildReplyLinks(ViewHolder helper,
                                          InfoCommentBean comment,
                                          long currentCommentId) {
         List<Link> links = new ArrayList<>();
@@ -175,17 +176,17 @@ public class InfoCommentDetailsActivity extends BaseListActivity<InfoCommentBean
             if (comment.getReply() != null && comment.getReply_user() != 0
                     && comment.getReply().getName() != null) {
                 Link link = new Link(comment.getReply().getName());
-                link.s(
-                        ContextCompat.getColor(helper.c().getContext(),
+                link.setTextColor(
+                        ContextCompat.getColor(helper.getConvertView().getContext(),
                                 R.color.colorPrimary));
-                link.t(
-                        ContextCompat.getColor(helper.c().getContext(),
+                link.setTextColorOfHighlightedLink(
+                        ContextCompat.getColor(helper.getConvertView().getContext(),
                                 R.color.white));
-                link.o(0.5f);
-                link.n(false);
-                link.u(false);
-                link.q((s, metadata) -> {});
-                link.p((s, metadata) -> UserInfoNavigator.openUserInfo(this, comment.getReply()));
+                link.setHighlightAlpha(0.5f);
+                link.setBold(false);
+                link.setUnderlined(false);
+                link.setOnLongClickListener((Link.OnLongClickListener) s -> {});
+                link.setOnClickListener((Link.OnClickListener) s -> UserInfoNavigator.openUserInfo(this, comment.getReply()));
                 links.add(link);
             }
         }
@@ -194,17 +195,17 @@ public class InfoCommentDetailsActivity extends BaseListActivity<InfoCommentBean
         // start of the text from buildReplyText.
         if (comment.getUser() != null) {
             Link link = new Link(comment.getUser().getName());
-            link.s(
-                    ContextCompat.getColor(helper.c().getContext(),
+            link.setTextColor(
+                    ContextCompat.getColor(helper.getConvertView().getContext(),
                             R.color.colorPrimary));
-            link.t(
-                    ContextCompat.getColor(helper.c().getContext(),
+            link.setTextColorOfHighlightedLink(
+                    ContextCompat.getColor(helper.getConvertView().getContext(),
                             R.color.white));
-            link.o(0.5f);
-            link.n(false);
-            link.u(false);
-            link.q((s, metadata) -> {});
-            link.p((s, metadata) -> UserInfoNavigator.openUserInfo(this, comment.getUser()));
+            link.setHighlightAlpha(0.5f);
+            link.setBold(false);
+            link.setUnderlined(false);
+            link.setOnLongClickListener((Link.OnLongClickListener) s -> {});
+            link.setOnClickListener((Link.OnClickListener) s -> UserInfoNavigator.openUserInfo(this, comment.getUser()));
             links.add(link);
         }
         return links;

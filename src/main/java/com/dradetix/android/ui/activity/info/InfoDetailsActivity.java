@@ -60,7 +60,8 @@ public class InfoDetailsActivity extends TitleActivity {
             String img_link = "http://api.example/api/v2/files/" + mRegex.group(1) + "?q=80";
             // With alt text "pic" and id 12, "@![pic](12)" becomes "![pic](...files/12?q=80)", an
             // ordinary Markdown image pointing at the files endpoint.
-            String in = global.replaceAll("\\d+", img_link)
+            // Only the "(id)" part is rewritten, so digits in the alt text stay as they are.
+            String in = global.replace("(" + mRegex.group(1) + ")", "(" + img_link + ")")
                     .replace("@", "");
             // Every copy of an identical marker is rewritten on its first match; later matches of
             // it find nothing left to replace.
@@ -127,8 +128,8 @@ public class InfoDetailsActivity extends TitleActivity {
     protected void bindContent(InfoListBean data) {
         // Markdown内容
         if (!TextUtils.isEmpty(data.getContent())) {
-            mContentView.c(MarkDownRule.generateStandardStyle());
-            mContentView.d(resolveImageLinks(data.getContent()));
+            mContentView.addStyleSheet(MarkDownRule.generateStandardStyle());
+            mContentView.loadMarkdown(resolveImageLinks(data.getContent()));
             mContentView.setWebChromeClient(webChromeClient);
         }
     }
@@ -142,8 +143,8 @@ public class InfoDetailsActivity extends TitleActivity {
             // again on the same bean would add the prefix a second time.
             data.setSubject(">**[摘要]** " + data.getSubject() + "\n\n");
             mSubjectView.setVisibility(View.VISIBLE);
-            mSubjectView.c(MarkDownRule.generateStandardQuoteStyle());
-            mSubjectView.d(data.getSubject());
+            mSubjectView.addStyleSheet(MarkDownRule.generateStandardQuoteStyle());
+            mSubjectView.loadMarkdown(data.getSubject());
         } else {
             // Hidden so an empty subject leaves no gap above the title and content.
             mSubjectView.setVisibility(View.GONE);

@@ -236,7 +236,7 @@ public class AddIncomeWayActivity extends TitleActivity {
 
         // Every activity result goes through ImageHelper. A result with no picked image clears any
         // earlier choice and restores the placeholder.
-        List<String> selected = ImageHelper.getSelectedImagePaths(requestCode, resultCode, data);
+        List<String> selected = ImageHelper.getSelectedImages(requestCode, resultCode, data);
         if (null != selected && selected.size() > 0) {
             imagePath = selected.get(0);
             mIvAdd.setVisibility(View.INVISIBLE);

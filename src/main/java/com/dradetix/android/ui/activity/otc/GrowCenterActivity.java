@@ -1,7 +1,9 @@
 package com.dradetix.android.ui.activity.otc;
 
-import a.f.a.a.a_2;
-import a.f.a.a.b_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 
 import android.view.View;
 import android.widget.TextView;
@@ -92,24 +94,24 @@ public class GrowCenterActivity extends TitleActivity {
     }
 
     private RecyclerView.Adapter createAdapter() {
-        b_2<GrowTaskBean> adapter = new a_2<GrowTaskBean>(this, R.layout.item_task_grow_center, tasks) {
+        MultiItemTypeAdapter<GrowTaskBean> adapter = new CommonAdapter<GrowTaskBean>(this, R.layout.item_task_grow_center, tasks) {
             @Override
-            protected void convert(a.f.a.a.c.c_2 holder, final GrowTaskBean bean, int position) {
-                holder.e(R.id.tv_title, bean.getName());
-                holder.e(R.id.tv_reward, bean.getInfo());
+            protected void convert(ViewHolder holder, final GrowTaskBean bean, int position) {
+                holder.setText(R.id.tv_title, bean.getName());
+                holder.setText(R.id.tv_reward, bean.getInfo());
                 // The real-name task is matched by its display name. Its button is disabled once
                 // certified, and its state comes from getIs_certification rather than
                 // getIs_accomplish.
                 if("实名认证".equals(bean.getName())) {
-                    holder.d(R.id.tv_action).setEnabled(1 != bean.getIs_certification());
-                    holder.e(R.id.tv_action, 1 == bean.getIs_certification() ? "已完成" : "去完成");
-                    holder.d(R.id.tv_action).setOnClickListener(v ->
+                    holder.getView(R.id.tv_action).setEnabled(1 != bean.getIs_certification());
+                    holder.setText(R.id.tv_action, 1 == bean.getIs_certification() ? "已完成" : "去完成");
+                    holder.getView(R.id.tv_action).setOnClickListener(v ->
                             ActivityNavigator.startActivity(CertificationListActivity.class));
                 } else {
                     // Other tasks stay clickable even when already accomplished.
-                    holder.d(R.id.tv_action).setEnabled(true);
-                    holder.e(R.id.tv_action, 1 == bean.getIs_accomplish() ? "已完成" : "去完成");
-                    holder.d(R.id.tv_action).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.tv_action).setEnabled(true);
+                    holder.setText(R.id.tv_action, 1 == bean.getIs_accomplish() ? "已完成" : "去完成");
+                    holder.getView(R.id.tv_action).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Any task name containing 邀请好友 opens the invite screen; all others
@@ -121,7 +123,7 @@ public class GrowCenterActivity extends TitleActivity {
             }
         };
 
-        adapter.setOnItemClickListener(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
             }

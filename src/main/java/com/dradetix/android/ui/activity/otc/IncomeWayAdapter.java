@@ -1,6 +1,8 @@
 package com.dradetix.android.ui.activity.otc;
 
-import a.f.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import com.dradetix.android.entity.otc.IncomeWayListBean;
 
 import java.util.List;
 
-class IncomeWayAdapter extends a_2<IncomeWayListBean> {
+class IncomeWayAdapter extends CommonAdapter<IncomeWayListBean> {
 
     final IncomeWayListContent content;
 
@@ -20,11 +22,11 @@ class IncomeWayAdapter extends a_2<IncomeWayListBean> {
     }
 
     @Override
-    protected void convert(a.f.a.a.c.c_2 holder, IncomeWayListBean bean, int position) {
-        ((ImageView)holder.d(R.id.iv)).setImageDrawable(content.activity.getResources().getDrawable(bean.getTypeIcon()));
-        holder.e(R.id.tv_type, bean.getTypeText());
+    protected void convert(ViewHolder holder, IncomeWayListBean bean, int position) {
+        ((ImageView)holder.getView(R.id.iv)).setImageDrawable(content.activity.getResources().getDrawable(bean.getTypeIcon()));
+        holder.setText(R.id.tv_type, bean.getTypeText());
         // truename is read as a field, while type and account go through getters.
-        holder.e(R.id.tv_name, bean.truename);
-        holder.e(R.id.tv_account, bean.getAccountName());
+        holder.setText(R.id.tv_name, bean.truename);
+        holder.setText(R.id.tv_account, bean.getAccountName());
     }
 }

@@ -1,6 +1,7 @@
 package com.dradetix.android.ui.activity.otc;
 
-import a.f.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.antvillage.android.R;
 
-class IncomeWayClickListener implements b_2.c_2 {
+class IncomeWayClickListener implements MultiItemTypeAdapter.OnItemClickListener {
 
     final IncomeWayListContent content;
 
@@ -26,7 +27,7 @@ class IncomeWayClickListener implements b_2.c_2 {
         if(content.activity.isChooseMode()) {
             Intent data = new Intent();
             // The cast throws ClassCastException if the bean is not Parcelable.
-            data.putExtra("data", (Parcelable) content.dataList.get(position));
+            data.putExtra("data", (Parcelable) content.getDataList().get(position));
             content.activity.setResult(Activity.RESULT_OK, data);
             content.activity.finish();
         }
@@ -37,7 +38,7 @@ class IncomeWayClickListener implements b_2.c_2 {
         new AlertDialog.Builder(content.activity, R.style.FixedAlertDialog)
                 .setTitle("提示")
                 .setMessage("确认删除吗？")
-                .setPositiveButton("删除", (dialog, which) -> content.activity.deleteWay(content.dataList.get(position)))
+                .setPositiveButton("删除", (dialog, which) -> content.activity.deleteWay(content.getDataList().get(position)))
                 .setNegativeButton("取消", (dialog, which) -> {})
                 .create()
                 .show();

@@ -1,6 +1,7 @@
 package com.dradetix.android.ui.activity.otc;
 
-import a.f.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ class IncomeWayListContent extends ListLoader<IncomeWayListBean> {
     public RecyclerView.Adapter createAdapter() {
         // The adapter shares dataList, so changes the presenter makes to that list appear in the
         // rows.
-        b_2 adapter = new IncomeWayAdapter(this, context, R.layout.item_income_way, dataList);
+        MultiItemTypeAdapter adapter = new IncomeWayAdapter(this, context, R.layout.item_income_way, dataList);
         adapter.setOnItemClickListener(new IncomeWayClickListener(this));
         return adapter;
     }

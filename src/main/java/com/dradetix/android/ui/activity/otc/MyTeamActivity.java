@@ -1,5 +1,8 @@
 package com.dradetix.android.ui.activity.otc;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.SpannableString;
@@ -41,7 +44,7 @@ import java.util.List;
 /**
  * 我的团队
  */
-public class MyTeamActivity extends BaseListActivity<UserTeamInfoBean> implements TabLayout.c_2 {
+public class MyTeamActivity extends BaseListActivity<UserTeamInfoBean> implements TabLayout.OnTabSelectedListener {
 
     private TabLayout tabLayout;
 
@@ -49,7 +52,7 @@ public class MyTeamActivity extends BaseListActivity<UserTeamInfoBean> implement
     private View headerView;
 
     @Override
-    protected boolean isTitleVisible() {
+    public boolean shouldShowTitleBar() {
         // The header view takes the place of the standard title bar.
         return false;
     }
@@ -115,28 +118,28 @@ public class MyTeamActivity extends BaseListActivity<UserTeamInfoBean> implement
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                return new a.f.a.a.a_2<UserTeamInfoBean>(context, R.layout.item_user_team, dataList) {
+                return new CommonAdapter<UserTeamInfoBean>(context, R.layout.item_user_team, dataList) {
 
                     @Override
-                    protected void convert(a.f.a.a.c.c_2 vh, UserTeamInfoBean item, int position) {
-                        ImageHelper.loadImageFull((ImageView)vh.d(R.id.iv_avatar), item.avatar);
-                        vh.e(R.id.tv_name, item.name);
-                        vh.e(R.id.tv_phone, "TEL:" + item.getHiddenPhone());
+                    protected void convert(ViewHolder vh, UserTeamInfoBean item, int position) {
+                        ImageHelper.loadImageFull((ImageView)vh.getView(R.id.iv_avatar), item.avatar);
+                        vh.setText(R.id.tv_name, item.name);
+                        vh.setText(R.id.tv_phone, "TEL:" + item.getHiddenPhone());
 
                         // vip标签
-                        vh.g(R.id.tv_level, !TextUtils.isEmpty(item.vip_name));
-                        vh.e(R.id.tv_level, item.vip_name);
+                        vh.setVisible(R.id.tv_level, !TextUtils.isEmpty(item.vip_name));
+                        vh.setText(R.id.tv_level, item.vip_name);
 
-                        vh.e(R.id.tv_certification, item.certification_name);
-                        vh.e(R.id.tv_yz, item.yz);
-                        vh.e(R.id.tv_time, item.created_at);
+                        vh.setText(R.id.tv_certification, item.certification_name);
+                        vh.setText(R.id.tv_yz, item.yz);
+                        vh.setText(R.id.tv_time, item.created_at);
 
                         // 团队
-                        vh.e(R.id.tv_team_count, item.team_count);
-                        vh.e(R.id.tv_direct_count, item.team_direct);
-                        vh.e(R.id.tv_agree_count, item.agree);
+                        vh.setText(R.id.tv_team_count, item.team_count);
+                        vh.setText(R.id.tv_direct_count, item.team_direct);
+                        vh.setText(R.id.tv_agree_count, item.agree);
                         // Dials the full phone number, while the row shows only the hidden form.
-                        vh.d(R.id.tv_phone).setOnClickListener(v ->
+                        vh.getView(R.id.tv_phone).setOnClickListener(v ->
                                 ToastUtils.call(MyTeamActivity.this, item.phone));
                     }
                 };
@@ -259,19 +262,19 @@ public class MyTeamActivity extends BaseListActivity<UserTeamInfoBean> implement
         SpanUtils.setSize(spannableString, 1, text.length(), textSize);
         needView.setText(spannableString);
 
-        TabLayout.f realNameTab = tabLayout.x();
-        realNameTab.o("亲友实名(" + info.real_name_count + ")");
-        TabLayout.f noRealNameTab = tabLayout.x();
-        noRealNameTab.o("亲友未实名(" + info.no_real_name_count + ")");
+        TabLayout.Tab realNameTab = tabLayout.newTab();
+        realNameTab.setText("亲友实名(" + info.real_name_count + ")");
+        TabLayout.Tab noRealNameTab = tabLayout.newTab();
+        noRealNameTab.setText("亲友未实名(" + info.no_real_name_count + ")");
         // The real-name tab is added first, so its position 0 maps to type 1 in
         // getSelectedTabType.
-        tabLayout.c(realNameTab);
-        tabLayout.c(noRealNameTab);
-        tabLayout.l();
-        tabLayout.b(this);
+        tabLayout.addTab(realNameTab);
+        tabLayout.addTab(noRealNameTab);
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.addOnTabSelectedListener(this);
         // Called directly, so the list refreshes for the first tab even if no selection event
         // reaches this listener.
-        k(realNameTab);
+        onTabSelected(realNameTab);
     }
 
     private void setTextById(int viewId, String text) {
@@ -279,17 +282,17 @@ public class MyTeamActivity extends BaseListActivity<UserTeamInfoBean> implement
     }
 
     @Override
-    public void x(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void h(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void k(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Any tab change reloads from the first page with the new type.
         presenter.refresh();
     }

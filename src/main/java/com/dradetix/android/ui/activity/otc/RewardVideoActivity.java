@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.kc.openset.j;
 import com.kc.openset.p;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 /**
  * Reward screen. The a callback reports the task to the server, and the o and onError callbacks
@@ -72,7 +72,7 @@ public class RewardVideoActivity extends BaseActivity implements p
     }
     @Override
     public void a(String id) {
-        a_2.a("onReward:%s", id);
+        Timber.d("onReward:%s", id);
         /**
          * 向服务器发送奖励
          */
@@ -85,7 +85,7 @@ public class RewardVideoActivity extends BaseActivity implements p
     }
     @Override
     public void b(String s, String s1) {
-        a_2.a("onError:s->%s,s1->%s", s, s1);
+        Timber.d("onError:s->%s,s1->%s", s, s1);
 
     }
     /**
@@ -105,12 +105,12 @@ public class RewardVideoActivity extends BaseActivity implements p
     }
     @Override
     public void onClick() {
-        a_2.a("onClick");
+        Timber.d("onClick");
     }
 
     @Override
     public void o(String adId) {
-        a_2.a("onClose:%s", adId);
+        Timber.d("onClose:%s", adId);
         finish();
     }
 
@@ -127,14 +127,14 @@ public class RewardVideoActivity extends BaseActivity implements p
 
     @Override
     public void onError(String s, String s1) {
-        a_2.a("onError:s->%s,s1->%s", s, s1);
+        Timber.d("onError:s->%s,s1->%s", s, s1);
         ToastUtils.show(s1);
         finish();
     }
 
     @Override
     public void onLoad() {
-        a_2.a("onLoad");
+        Timber.d("onLoad");
         // f is called only after onLoad arrives, never straight after d.
         if (rewardAd != null) {
             rewardAd.f(this);
@@ -143,16 +143,16 @@ public class RewardVideoActivity extends BaseActivity implements p
 
     @Override
     public void onShow() {
-        a_2.a("onShow");
+        Timber.d("onShow");
     }
 
     @Override
     public void u(String adId) {
-        a_2.a( "onVideoEnd:%s", adId);
+        Timber.d( "onVideoEnd:%s", adId);
     }
 
     @Override
     public void onVideoStart() {
-        a_2.a( "onVideoStart");
+        Timber.d( "onVideoStart");
     }
 }

@@ -1,5 +1,7 @@
 package com.dradetix.android.ui.activity.otc;
 
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.data.ServiceLocator;
@@ -11,7 +13,6 @@ import com.dradetix.android.ui.task.VideoTaskGroupAdapter;
 import com.dradetix.baseproject.activity.BaseListActivity;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;
 
-import a.f.a.a.b_2;
 
 import io.reactivex.Observable;
 
@@ -27,7 +28,7 @@ public class TaskListActivity extends BaseListActivity<TaskCommBean> {
     }
 
     @Override
-    protected RecyclerListPresenter<TaskCommBean> createListAdapterFactory() {
+    protected RecyclerListPresenter<TaskCommBean> createPresenter() {
         return new ListLoader<TaskCommBean>() {
             @Override
             protected Observable<List<TaskCommBean>> createObservable(boolean isRefresh) {
@@ -36,7 +37,7 @@ public class TaskListActivity extends BaseListActivity<TaskCommBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                b_2<TaskCommBean> recyclerAdapter = new b_2<>(context, dataList);
+                MultiItemTypeAdapter<TaskCommBean> recyclerAdapter = new MultiItemTypeAdapter<>(context, dataList);
                 // All three delegates share one adapter so each group kind gets its own item
                 // layout.
                 recyclerAdapter.addItemViewDelegate(new VideoTaskGroupAdapter(context));

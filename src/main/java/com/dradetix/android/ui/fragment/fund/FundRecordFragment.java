@@ -1,5 +1,9 @@
 package com.dradetix.android.ui.fragment.fund;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,9 +17,6 @@ import com.dradetix.android.subscriber.list.ListLoader;
 import com.dradetix.baseproject.fragment.ListFragment;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;
 
-import a.f.a.a.a_2;
-import a.f.a.a.b_2;
-import a.f.a.a.c.c_2;
 
 import io.reactivex.Observable;
 
@@ -52,19 +53,19 @@ public class FundRecordFragment extends ListFragment<OtcFundRecordBean> {
 
       @Override
       public RecyclerView.Adapter createAdapter() {
-        a_2<OtcFundRecordBean> adapter = new a_2<OtcFundRecordBean>(context,
+        CommonAdapter<OtcFundRecordBean> adapter = new CommonAdapter<OtcFundRecordBean>(context,
           R.layout.item_otc_fund_record, dataList) {
           @Override
-          protected void convert(c_2 holder, OtcFundRecordBean item, int position) {
-            holder.e(R.id.tv_content, item.content);
-            holder.e(R.id.tv_time, item.create_time);
+          protected void convert(ViewHolder holder, OtcFundRecordBean item, int position) {
+            holder.setText(R.id.tv_content, item.content);
+            holder.setText(R.id.tv_time, item.create_time);
             // The unit is appended with a leading space only when present. For example, sign "+",
             // number 12.5 and unit "USDT" give "+12.5 USDT", while an empty unit gives "+12.5"
             // with no trailing space.
-            holder.e(R.id.tv_amount, item.sign + item.number + (TextUtils.isEmpty(item.uint) ? "" : " " + item.uint));
+            holder.setText(R.id.tv_amount, item.sign + item.number + (TextUtils.isEmpty(item.uint) ? "" : " " + item.uint));
           }
         };
-        adapter.setOnItemClickListener(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
           @Override
           public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 

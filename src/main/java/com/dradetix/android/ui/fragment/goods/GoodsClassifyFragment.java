@@ -1,5 +1,7 @@
 package com.dradetix.android.ui.fragment.goods;
 
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,7 +55,7 @@ public class GoodsClassifyFragment extends ListFragment<GoodsClassifyBean> {
         GoodsClassifyParentAdapter parentAdapter = new GoodsClassifyParentAdapter(activity, new ArrayList<>(), null);
         // Choosing a parent rebuilds the grid from that parent's getZtreeList locally, without a
         // new request.
-        parentAdapter.setOnItemClickListener(new a.f.a.a.b_2.c_2() {
+        parentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The whole list is redrawn so both the previous and the new selection change

@@ -1,5 +1,9 @@
 package com.dradetix.android.ui.fragment.goods;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
@@ -52,16 +56,16 @@ public class GoodsListFragment extends ListFragment<GoodsListBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                a.f.a.a.b_2<GoodsListBean> goodsListBeanCommonAdapter = new a.f.a.a.a_2<GoodsListBean>(context, R.layout.item_goods_list, dataList) {
+                MultiItemTypeAdapter<GoodsListBean> goodsListBeanCommonAdapter = new CommonAdapter<GoodsListBean>(context, R.layout.item_goods_list, dataList) {
                     @Override
-                    protected void convert(a.f.a.a.c.c_2 viewHolder, GoodsListBean item, int position) {
-                        ImageView iv_img = viewHolder.d(R.id.iv_img);
-                        TextView tv_deduction = viewHolder.d(R.id.tv_deduction);
-                        TextView tv_goods_name = viewHolder.d(R.id.tv_good_name);
-                        TextView tv_origin_price = viewHolder.d(R.id.tv_origin_price);
+                    protected void convert(ViewHolder viewHolder, GoodsListBean item, int position) {
+                        ImageView iv_img = viewHolder.getView(R.id.iv_img);
+                        TextView tv_deduction = viewHolder.getView(R.id.tv_deduction);
+                        TextView tv_goods_name = viewHolder.getView(R.id.tv_good_name);
+                        TextView tv_origin_price = viewHolder.getView(R.id.tv_origin_price);
 
                         // Prices are shown as the bean gives them, with only a "￥" prefix added.
-                        viewHolder.e(R.id.tv_price, "￥"+item.getDisplay_price());
+                        viewHolder.setText(R.id.tv_price, "￥"+item.getDisplay_price());
                         tv_deduction.setText("可获得贡献值"+item.getContribution_num());
                         tv_goods_name.setText(item.getGoods_name());
                         ImageHelper.loadThumbnail(iv_img, item.getPic_cover_mid());
@@ -69,7 +73,7 @@ public class GoodsListFragment extends ListFragment<GoodsListBean> {
                         tv_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 };
-                goodsListBeanCommonAdapter.setOnItemClickListener(new a.f.a.a.b_2.c_2() {
+                goodsListBeanCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // Reads the goods id from the same dataList the adapter displays, by the

@@ -1,5 +1,9 @@
 package com.dradetix.android.ui.fragment.info;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,13 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.f.a.a.a_2;
-import a.f.a.a.b_2;
-import a.f.a.a.c.c_2;
 
 import com.antvillage.android.R;
 import com.dradetix.android.subscriber.list.ListLoader;
-import com.dradetix.android.data.InfoRepository;
+import com.dradetix.android.repository.InfoRepository;
 import com.dradetix.android.entity.info.InfoListBean;
 import com.dradetix.android.ui.activity.info.InfoDetailsActivity;
 import com.dradetix.android.util2.DateUtils;
@@ -64,12 +65,12 @@ public abstract class BaseInfoListFragment extends ListFragment<InfoListBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                b_2<InfoListBean> adapter = new a_2<InfoListBean>(BaseInfoListFragment.this.activity, R.layout.item_info_list, dataList) {
+                MultiItemTypeAdapter<InfoListBean> adapter = new CommonAdapter<InfoListBean>(BaseInfoListFragment.this.activity, R.layout.item_info_list, dataList) {
                     @Override
-                    protected void convert(c_2 holder, final InfoListBean bean, int position) {
-                        TextView itemInfoTitle = (TextView) holder.d(R.id.item_info_title);
-                        ImageView itemInfoImg = (ImageView) holder.d(R.id.item_info_imag);
-                        holder.g(R.id.iv_video_icon, 0 != bean.getVideo());
+                    protected void convert(ViewHolder holder, final InfoListBean bean, int position) {
+                        TextView itemInfoTitle = (TextView) holder.getView(R.id.item_info_title);
+                        ImageView itemInfoImg = (ImageView) holder.getView(R.id.item_info_imag);
+                        holder.setVisible(R.id.iv_video_icon, 0 != bean.getVideo());
                         // Titles of items already opened are drawn gray, unread ones black.
                         itemInfoTitle.setTextColor(InfoRepository.getInstance().isRead(bean.getId()) ?
                                 getResources().getColor(R.color.gray_normal) : Color.BLACK);
@@ -79,15 +80,15 @@ public abstract class BaseInfoListFragment extends ListFragment<InfoListBean> {
                         // replaceAll drops tag-like spans with no CJK ideographs and every
                         // character that is not a CJK ideograph, ASCII letter or digit. Example:
                         // "Hello, 世界!" becomes "Hello世界".
-                        holder.e(R.id.tv_info_content, TextUtils.isEmpty(textContent) ?
+                        holder.setText(R.id.tv_info_content, TextUtils.isEmpty(textContent) ?
                                 RegexUtils.extractFirstGroup("@!\\[.*?]\\((\\d+)\\)", bean.getContent())
                                         .replaceAll("<[^\\u4e00-\\u9fa5]+>|[^\\u4e00-\\u9fa5a-zA-Z0-9]+", "") : textContent);
                         // For original articles the author is shown as the source, otherwise the
                         // from field.
                         final String source = "原创".equals(bean.getFrom()) ? bean.getAuthor() : bean.getFrom();
-                        holder.e(R.id.item_info_time, DateUtils.formatFriendlyDateString(bean.getCreated_at()));
-                        holder.e(R.id.item_info_from, "来源：" + source);
-                        holder.e(R.id.item_info_see, StringUtils.formatCount(bean.getHits()));
+                        holder.setText(R.id.item_info_time, DateUtils.formatFriendlyDateString(bean.getCreated_at()));
+                        holder.setText(R.id.item_info_from, "来源：" + source);
+                        holder.setText(R.id.item_info_see, StringUtils.formatCount(bean.getHits()));
                         // No image shows the placeholder drawable, so a recycled row never keeps
                         // an older picture.
                         if (null == bean.getImage()) {
@@ -103,12 +104,12 @@ public abstract class BaseInfoListFragment extends ListFragment<InfoListBean> {
                                 infoTypeText = bean.getCategory().getName();
                             }
                         }
-                        holder.g(R.id.tv_from_channel, !infoTypeText.isEmpty());
-                        holder.e(R.id.tv_from_channel, infoTypeText);
-                        holder.g(R.id.tv_top_flag, bean.isTop());
+                        holder.setVisible(R.id.tv_from_channel, !infoTypeText.isEmpty());
+                        holder.setText(R.id.tv_from_channel, infoTypeText);
+                        holder.setVisible(R.id.tv_top_flag, bean.isTop());
                     }
                 };
-                adapter.setOnItemClickListener(new b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                         // The click position counts header rows, so the header count is subtracted

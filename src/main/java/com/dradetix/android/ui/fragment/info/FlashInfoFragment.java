@@ -1,5 +1,9 @@
 package com.dradetix.android.ui.fragment.info;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,14 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.f.a.a.a_2;
-import a.f.a.a.b_2;
-import a.f.a.a.c.c_2;
 
 import com.antvillage.android.R;
 import com.dradetix.android.subscriber.ProgressSubscriber;
 import com.dradetix.android.subscriber.list.ListLoader;
-import com.dradetix.android.data.InfoRepository;
+import com.dradetix.android.repository.InfoRepository;
 import com.dradetix.android.entity.info.InfoListBean;
 import com.dradetix.android.ui.activity.info.FlashInfoDetailsActivity;
 import com.dradetix.android.util2.DateUtils;
@@ -62,45 +63,45 @@ public class FlashInfoFragment extends ListFragment<InfoListBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                b_2<InfoListBean> adapter = new a_2<InfoListBean>(FlashInfoFragment.this.activity, R.layout.item_flash, this.dataList) {
+                MultiItemTypeAdapter<InfoListBean> adapter = new CommonAdapter<InfoListBean>(FlashInfoFragment.this.activity, R.layout.item_flash, this.dataList) {
                     @Override
-                    protected void convert(c_2 helper, final InfoListBean bean, int position) {
+                    protected void convert(ViewHolder helper, final InfoListBean bean, int position) {
                         // The connector line above the first row is hidden with INVISIBLE rather
                         // than GONE, so it keeps its space and every row lines up.
-                        helper.d(R.id.v_topline).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-                        TextView titleView = (TextView) helper.d(R.id.item_info_title);
+                        helper.getView(R.id.v_topline).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                        TextView titleView = (TextView) helper.getView(R.id.item_info_title);
                         // Read items get the assist text color, unread ones black.
                         int textId = InfoRepository.getInstance().isRead(bean.getId()) ? R.color.normal_for_assist_text : R.color.black;
                         titleView.setTextColor(getResources().getColor(textId));
-                        helper.e(R.id.item_info_title, bean.getTitle());
+                        helper.setText(R.id.item_info_title, bean.getTitle());
                         final String textContent = bean.getText_content();
-                        helper.e(R.id.tv_info_content, TextUtils.isEmpty(textContent) ?
+                        helper.setText(R.id.tv_info_content, TextUtils.isEmpty(textContent) ?
                                 RegexUtils.extractFirstGroup("@!\\[.*?]\\((\\d+)\\)", bean.getContent())
                                         .replaceAll("<[^\\u4e00-\\u9fa5]+>|[^\\u4e00-\\u9fa5a-zA-Z0-9]+", "") : textContent);
-                        helper.e(R.id.item_info_timeform, DateUtils.formatFriendlyDateString(bean.getCreated_at()));
+                        helper.setText(R.id.item_info_timeform, DateUtils.formatFriendlyDateString(bean.getCreated_at()));
                         // A zero count shows the neutral color and the unselected icon. Any count
                         // above zero shows the rise or fall color and the selected icon.
-                        helper.e(R.id.tv_top_flag, "利好" + bean.getDigg_count());
-                        helper.e(R.id.tv_bear_news, "利空" + bean.getUndigg_count());
-                        ((TextView) helper.d(R.id.tv_top_flag)).
+                        helper.setText(R.id.tv_top_flag, "利好" + bean.getDigg_count());
+                        helper.setText(R.id.tv_bear_news, "利空" + bean.getUndigg_count());
+                        ((TextView) helper.getView(R.id.tv_top_flag)).
                                 setTextColor(getResources().
                                         getColor(bean.getDigg_count() == 0 ? R.color.text_color_mid : R.color.text_color_rise));
-                        ((TextView) helper.d(R.id.tv_bear_news)).
+                        ((TextView) helper.getView(R.id.tv_bear_news)).
                                 setTextColor(getResources().
                                         getColor(bean.getUndigg_count() == 0 ? R.color.text_color_mid : R.color.text_color_fall));
-                        ((ImageView)helper.d(R.id.iv_top_flag)).setImageDrawable(getResources().getDrawable(bean.getDigg_count() == 0 ? R.mipmap.rise_no_select : R.mipmap.rise_select));
-                        ((ImageView)helper.d(R.id.iv_bear_news)).setImageDrawable(getResources().getDrawable(bean.getUndigg_count() == 0 ? R.mipmap.fall_no_select : R.mipmap.fall_select));
+                        ((ImageView)helper.getView(R.id.iv_top_flag)).setImageDrawable(getResources().getDrawable(bean.getDigg_count() == 0 ? R.mipmap.rise_no_select : R.mipmap.rise_select));
+                        ((ImageView)helper.getView(R.id.iv_bear_news)).setImageDrawable(getResources().getDrawable(bean.getUndigg_count() == 0 ? R.mipmap.fall_no_select : R.mipmap.fall_select));
 
                         // Listeners are set again on every bind because rows are recycled. Each
                         // one captures the bean of the row being bound, so a vote goes to the item
                         // currently shown.
-                        helper.d(R.id.ll_top_flag).setOnClickListener(new View.OnClickListener() {
+                        helper.getView(R.id.ll_top_flag).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 voteInfo(bean, true);
                             }
                         });
-                        helper.d(R.id.ll_bear_news).setOnClickListener(new View.OnClickListener() {
+                        helper.getView(R.id.ll_bear_news).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 voteInfo(bean, false);
@@ -109,7 +110,7 @@ public class FlashInfoFragment extends ListFragment<InfoListBean> {
                     }
 
                 };
-                adapter.setOnItemClickListener(new b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                         FlashInfoDetailsActivity.start(dataList.get(position));

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.dradetix.android.subscriber.BaseResultSubscriber;
-import com.dradetix.android.data.InfoRepository;
+import com.dradetix.android.repository.InfoRepository;
 import com.dradetix.android.entity.info.InfoTypeBean;
 import com.dradetix.android.entity.info.InfoTypeCateBean;
 import com.dradetix.baseproject.fragment.ViewPagerFragment;

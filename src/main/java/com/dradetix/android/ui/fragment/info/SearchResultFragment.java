@@ -2,7 +2,7 @@ package com.dradetix.android.ui.fragment.info;
 
 import android.os.Bundle;
 
-import com.dradetix.android.data.InfoRepository;
+import com.dradetix.android.repository.InfoRepository;
 import com.dradetix.android.entity.info.InfoListBean;
 
 import io.reactivex.Observable;

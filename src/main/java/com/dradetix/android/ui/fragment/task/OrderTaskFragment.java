@@ -1,5 +1,7 @@
 package com.dradetix.android.ui.fragment.task;
 
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -25,7 +27,6 @@ import com.dradetix.baseproject.view.ListHost;
 import com.dradetix.baseproject.presenter.RecyclerListPresenter;
 import com.dradetix.baseproject.utils.ActivityNavigator;
 
-import a.f.a.a.b_2;
 
 import io.reactivex.Observable;
 
@@ -69,7 +70,7 @@ public class OrderTaskFragment extends ListFragment<TaskListBean2> {
                         return R.mipmap.ic_ranliaorenwu;
                     }
                 });
-                adapter.setOnItemClickListener(new b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         Activity activity = AppManager.getInstance().getTopActivity();

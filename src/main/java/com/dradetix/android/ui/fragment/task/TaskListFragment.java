@@ -1,5 +1,7 @@
 package com.dradetix.android.ui.fragment.task;
 
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
@@ -30,7 +32,6 @@ import com.dradetix.baseproject.presenter.RecyclerListPresenter;
 import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.widget.LoadPageView;
 
-import a.f.a.a.b_2;
 
 import io.reactivex.Observable;
 
@@ -102,7 +103,7 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
                         return R.mipmap.ic_ranliaorenwu;
                     }
                 });
-                adapter.setOnItemClickListener(new b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         Activity activity = AppManager.getInstance().getTopActivity();
@@ -134,7 +135,7 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
             }
 
             @Override
-            public RecyclerView.LayoutManager createLayoutManager() {
+            public RecyclerView.LayoutManager getLayoutManager() {
                 return new LinearLayoutManager(context);
             }
 

@@ -1,5 +1,9 @@
 package com.dradetix.android.ui.fragment.wallet;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -55,12 +59,12 @@ public class BillListFragment extends ListFragment<BillListBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                a.f.a.a.b_2<BillListBean> adapter = new a.f.a.a.a_2<BillListBean>(getActivity(), R.layout.item_bill_list, dataList) {
+                MultiItemTypeAdapter<BillListBean> adapter = new CommonAdapter<BillListBean>(getActivity(), R.layout.item_bill_list, dataList) {
                     @Override
-                    protected void convert(a.f.a.a.c.c_2 viewHolder, BillListBean item, int position) {
-                        TextView descTv = viewHolder.d(R.id.withdrawals_desc);
-                        TextView timeTv = viewHolder.d(R.id.withdrawals_time);
-                        TextView accountTv = viewHolder.d(R.id.withdrawals_account);
+                    protected void convert(ViewHolder viewHolder, BillListBean item, int position) {
+                        TextView descTv = viewHolder.getView(R.id.withdrawals_desc);
+                        TextView timeTv = viewHolder.getView(R.id.withdrawals_time);
+                        TextView accountTv = viewHolder.getView(R.id.withdrawals_account);
 
                         // The description is disabled for failed entries, so they can be styled
                         // apart from successful ones.
@@ -88,7 +92,7 @@ public class BillListFragment extends ListFragment<BillListBean> {
                 };
 
                 // Item clicks have no action in this list.
-                adapter.setOnItemClickListener(new a.f.a.a.b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     }

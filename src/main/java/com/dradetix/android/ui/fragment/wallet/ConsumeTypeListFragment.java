@@ -1,5 +1,8 @@
 package com.dradetix.android.ui.fragment.wallet;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 import android.graphics.Color;
 import android.os.Bundle;
 
@@ -54,26 +57,26 @@ public class ConsumeTypeListFragment extends ListFragment<ConsumeTypeListBean> {
                 // Both colours are parsed once per adapter rather than on every row bind.
                 int incomeColor = Color.parseColor("#D88646");
                 int expenseColor = Color.parseColor("#D81514");
-                return new a.f.a.a.a_2<ConsumeTypeListBean>(activity,
+                return new CommonAdapter<ConsumeTypeListBean>(activity,
                         R.layout.item_consume_type_list, dataList) {
 
                     @Override
-                    protected void convert(a.f.a.a.c.c_2 viewHolder,
+                    protected void convert(ViewHolder viewHolder,
                                            ConsumeTypeListBean item, int position) {
-                        viewHolder.e(R.id.tv_dec, item.content);
+                        viewHolder.setText(R.id.tv_dec, item.content);
 
-                        viewHolder.e(R.id.tv_time, item.getCreatedTime());
+                        viewHolder.setText(R.id.tv_time, item.getCreatedTime());
 
                         // Only number_type 1 keeps the amount positive; any other value, including
                         // 0, negates it. For example, number 3.5 with number_type 2 is formatted
                         // from -3.5.
                         int k = item.number_type == 1 ? 1 : -1;
-                        viewHolder.e(R.id.tv_amount, StringUtils.formatDecimalWithSign((k)*item.number, 8, true));
+                        viewHolder.setText(R.id.tv_amount, StringUtils.formatDecimalWithSign((k)*item.number, 8, true));
 
                         // Uses the same number_type test as the sign, so positive amounts always
                         // get the first colour and negative ones the second.
                         int color = item.number_type == 1 ? incomeColor : expenseColor;
-                        viewHolder.f(R.id.tv_amount, color);
+                        viewHolder.setTextColor(R.id.tv_amount, color);
                     }
                 };
             }

@@ -1,6 +1,7 @@
 package com.dradetix.android.ui.widget.citypicker;
 
-import a.f.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 
 import android.app.Activity;
 import android.content.res.AssetManager;
@@ -246,11 +247,11 @@ public class CityPickerDialog extends BaseDialog {
      */
     public class ItemClickListener {
         private StringAdapter mAdapter;
-        private b_2.c_2 mListener;
+        private MultiItemTypeAdapter.OnItemClickListener mListener;
 
         public ItemClickListener(StringAdapter adapter) {
             this.mAdapter = adapter;
-            mListener = new b_2.c_2() {
+            mListener = new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View itemView, RecyclerView.ViewHolder vh, int position) {
                     // The selection is stored before notifyPickerSelect reads it to build the next
@@ -267,7 +268,7 @@ public class CityPickerDialog extends BaseDialog {
             };
         }
 
-        public b_2.c_2 getListener() {
+        public MultiItemTypeAdapter.OnItemClickListener getListener() {
             return mListener;
         }
     }

@@ -1,7 +1,8 @@
 package com.dradetix.android.ui.widget.citypicker;
 
-import a.f.a.a.a_2;
-import a.f.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 
 import android.content.Context;
 import android.view.Gravity;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Text-row adapter that marks one row through the view's selected state.
  */
-public class StringAdapter extends a_2<String> {
+public class StringAdapter extends CommonAdapter<String> {
 
     private int selectedPosition = 0;
     private int paddingLeft = 0;
@@ -25,16 +26,16 @@ public class StringAdapter extends a_2<String> {
     }
 
     @Override
-    protected void convert(c_2 holder, String msg, int position) {
+    protected void convert(ViewHolder holder, String msg, int position) {
         // Zero keeps the layout's padding. Any other value sets all four sides, so top, right and
         // bottom become 0.
         if (paddingLeft != 0)
-            holder.d(R.id.tv).setPadding(paddingLeft, 0, 0, 0);
-        holder.e(R.id.tv, msg);
+            holder.getView(R.id.tv).setPadding(paddingLeft, 0, 0, 0);
+        holder.setText(R.id.tv, msg);
         // Every rebind sets or clears the selected state, so recycled rows never keep an old
         // highlight.
-        holder.d(R.id.tv).setSelected(selectedPosition == holder.getAdapterPosition());
-        ((TextView) holder.d(R.id.tv)).setGravity(gravity);
+        holder.getView(R.id.tv).setSelected(selectedPosition == holder.getAdapterPosition());
+        ((TextView) holder.getView(R.id.tv)).setGravity(gravity);
     }
 
     public int getSelectedPosition() {

@@ -34,7 +34,7 @@ public class CertificateActivity extends DataBindingActivity<IdentityBinding> {
     @Override
     protected void initView() {
         binding.ivIdcard.setOnClickListener(view -> {
-            ImageHelper.openImagePicker(this, null);
+            ImageHelper.pickImage(this, null);
         });
         binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class CertificateActivity extends DataBindingActivity<IdentityBinding> {
             // The path is kept under R.id.tag1 for the confirm handler. A later pick replaces the
             // earlier one.
             binding.ivIdcard.setTag(R.id.tag1, filePath);
-            ImageHelper.loadLocalImage(binding.ivIdcard, filePath);
+            ImageHelper.loadImageFull(binding.ivIdcard, filePath);
         }
     }
 

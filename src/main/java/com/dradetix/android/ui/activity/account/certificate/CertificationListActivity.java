@@ -1,5 +1,10 @@
 package com.dradetix.android.ui.activity.account.certificate;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +37,7 @@ public class CertificationListActivity extends BaseListActivity<CertificationLis
     }
 
     @Override
-    protected RecyclerListPresenter<CertificationListBean> createListConfig() {
+    protected RecyclerListPresenter<CertificationListBean> createPresenter() {
         return new ListLoader<CertificationListBean>() {
             @Override
             protected Observable<List<CertificationListBean>> createObservable(boolean isRefresh) {
@@ -42,18 +47,18 @@ public class CertificationListActivity extends BaseListActivity<CertificationLis
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                a.f.a.a.b_2<CertificationListBean> adapter = new a.f.a.a.a_2<CertificationListBean>(context,
+                MultiItemTypeAdapter<CertificationListBean> adapter = new CommonAdapter<CertificationListBean>(context,
                         R.layout.item_certification_list, dataList) {
                     @Override
-                    protected void convert(a.f.a.a.c.c_2 holder, CertificationListBean item, int position) {
-                        ImageHelper.loadImage((ImageView) holder.d(R.id.iv), item.url);
-                        holder.e(R.id.tv_title, item.getName());
-                        holder.e(R.id.tv_content1, item.benefit_content);
-                        holder.e(R.id.tv_content2, item.info);
-                        holder.e(R.id.tv_status, item.status_name);
+                    protected void convert(ViewHolder holder, CertificationListBean item, int position) {
+                        ImageHelper.loadImage((ImageView) holder.getView(R.id.iv), item.url);
+                        holder.setText(R.id.tv_title, item.getName());
+                        holder.setText(R.id.tv_content1, item.benefit_content);
+                        holder.setText(R.id.tv_content2, item.info);
+                        holder.setText(R.id.tv_status, item.status_name);
                     }
                 };
-                adapter.setOnItemClickListener(new a.f.a.a.b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                         CertificationListBean item = dataList.get(position);
@@ -75,7 +80,15 @@ public class CertificationListActivity extends BaseListActivity<CertificationLis
 
                     @Override
                     public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
-                        return false;
+                        // A long press on the first row, where a tap opens the manual form, opens
+                        // the face (real-person) certification instead.
+                        CertificationListBean item = dataList.get(position);
+                        if (position != 0 || item.status != 1 || item.cer_status == 0 || item.cer_status == 1) {
+                            return false;
+                        }
+                        startActivity(new Intent(CertificationListActivity.this, RealUserCertificationActivity.class)
+                                .putExtra("update", item.cer_status == 2));
+                        return true;
                     }
                 });
                 return adapter;
@@ -104,8 +117,8 @@ public class CertificationListActivity extends BaseListActivity<CertificationLis
     protected void onResume() {
         super.onResume();
         // Skipped while the list is empty, so a resume before any data arrives starts no refresh.
-        if (listPresenter.getDataList().size() > 0) {
-            listPresenter.refresh();
+        if (presenter.getDataList().size() > 0) {
+            presenter.refresh();
 
         }
     }

@@ -57,7 +57,7 @@ public class RealUserCertificationActivity extends TitleActivity {
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
+    public boolean shouldShowTitleBar() {
         return true;
     }
 

@@ -1,5 +1,8 @@
 package com.dradetix.android.ui.activity.account.wallet;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.antvillage.android.R;
@@ -37,14 +40,14 @@ public class ConsumeListActivity extends BaseListActivity<ConsumeListBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                return new a.f.a.a.a_2<ConsumeListBean>(ConsumeListActivity.this, R.layout.item_consume_list, dataList){
+                return new CommonAdapter<ConsumeListBean>(ConsumeListActivity.this, R.layout.item_consume_list, dataList){
 
                     @Override
-                    protected void convert(a.f.a.a.c.c_2 holder, ConsumeListBean item, int position) {
-                        holder.e(R.id.tv_dec, item.subject);
-                        holder.e(R.id.tv_time, item.created_at);
-                        holder.e(R.id.tv_amount, item.amount);
-                        holder.e(R.id.tv_type, item.pay_type);
+                    protected void convert(ViewHolder holder, ConsumeListBean item, int position) {
+                        holder.setText(R.id.tv_dec, item.subject);
+                        holder.setText(R.id.tv_time, item.created_at);
+                        holder.setText(R.id.tv_amount, item.amount);
+                        holder.setText(R.id.tv_type, item.pay_type);
                     }
                 };
             }

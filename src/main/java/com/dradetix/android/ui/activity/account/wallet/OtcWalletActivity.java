@@ -77,7 +77,7 @@ public class OtcWalletActivity extends DataBindingActivity<PayMethodsBinding> {
         super.onResume();
 
         ServiceLocator.getShopRepository()
-                .fetchOtcFund()
+                .getFundInfo()
                 .subscribe(new BaseResultSubscriber<OtcFundBean>(this){
                     @Override
                     protected void onSuccess(OtcFundBean bean) {

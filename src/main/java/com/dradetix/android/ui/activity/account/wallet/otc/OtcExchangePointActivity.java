@@ -67,7 +67,7 @@ public class OtcExchangePointActivity extends DataBindingActivity<ExchangeBindin
                     @Override
                     protected void onSuccess(OtcPointExchangeBean bean) {
                         binding.setPointExchange(bean);
-                        binding.setAmount(amount);
+                        binding.setAmount((double) amount);
                     }
 
                     @Override

@@ -69,7 +69,7 @@ public class OtcExchangeSkActivity extends DataBindingActivity<PointExchangeBind
                     @Override
                     protected void onSuccess(OtcPointExchangeBean bean) {
                         binding.setPointExchange(bean);
-                        binding.setAmount(amount);
+                        binding.setAmount((double) amount);
                     }
 
                     @Override

@@ -32,7 +32,7 @@ public class OtcSKActivity extends ViewPagerActivity {
     TextView tvUint;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayout() {
         return R.layout.activity_otc_point;
     }
 
@@ -92,7 +92,7 @@ public class OtcSKActivity extends ViewPagerActivity {
         // The amount is fetched on every resume, so coming back from the exchange screen shows a
         // fresh value.
         super.onResume();
-        ServiceLocator.getShopRepository().getOtcFund().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
+        ServiceLocator.getShopRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
             @Override
             protected void onSuccess(OtcFundBean data) {
                 tvAmount.setText(data.sk.total_num);

@@ -1,0 +1,11 @@
+package com.dradetix.android.entity.task;
+
+/**
+ * 订单任务
+ */
+public class TaskListBean2 {
+    public String taskId;
+    public String taskTitle;
+    public String taskTypeStr;
+    public String rewardPrice;
+}

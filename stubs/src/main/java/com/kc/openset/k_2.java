@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the ad SDK's missing entry point (com.kc.openset.k_2, called only under these names:
+ * a() = the instance, b() = init). Init keeps the app key and screen size and starts the one network
+ * this stand-in serves ads from, Kuaishou, through the tree's KuaishouAdLoader (the app key doubles
+ * as its app id). The callback hears onSuccess, or onError with the reason.
+ */
+package com.kc.openset;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.kc.openset.adapter.KuaishouAdLoader;
+import com.kc.openset.c0.a_2;
+import com.kc.openset.util.AppConfig;
+
+public final class k_2 {
+
+    /** The code of the final failure when no network had an ad. */
+    public static final String NO_AD = "S70001";
+    public static final String NO_AD_MESSAGE = "暂无可展示的广告";
+    static final String REQUEST_URL = "http://track.adserver.example/track/event/request";
+
+    private static final k_2 INSTANCE = new k_2();
+
+    private k_2() {
+    }
+
+    public static k_2 a() {
+        return INSTANCE;
+    }
+
+    public void b(Context context, String appKey, a_2 callback) {
+        if (appKey == null || appKey.trim().isEmpty()) {
+            callback.onError("appKey不能为空");
+            return;
+        }
+        AppConfig.appKey = appKey;
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        AppConfig.screenWidth = metrics.widthPixels;
+        AppConfig.screenHeight = metrics.heightPixels;
+        if (new KuaishouAdLoader().initSdk(context.getApplicationContext(), appKey, appKey)) {
+            callback.onSuccess();
+        } else {
+            callback.onError("快手初始化失败");
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Matisse (com.zhihu.matisse.engine.impl.GlideEngine): the Glide thumbnail engine.
+ */
+package com.zhihu.matisse.engine.impl;
+
+import com.zhihu.matisse.engine.ImageEngine;
+
+public class GlideEngine implements ImageEngine {
+}
