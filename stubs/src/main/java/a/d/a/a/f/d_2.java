@@ -84,7 +84,8 @@ public final class d_2 {
                 if (info.activities != null) {
                     for (ActivityInfo activity : info.activities) {
                         if (activity.name.endsWith(".WXPayEntryActivity")) {
-                            return activity.name;
+                            // an alias (<package>.wxapi.WXPayEntryActivity) stands for its target
+                            return activity.targetActivity != null ? activity.targetActivity : activity.name;
                         }
                     }
                 }
