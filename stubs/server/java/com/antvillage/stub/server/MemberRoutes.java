@@ -156,6 +156,9 @@ public final class MemberRoutes implements ApiServer.Routes {
 
     /** Sends a code; data is a SimpleData object, which reads the mark from key "sms_mark". */
     private Object sendCode(Call call) {
+        if (!AccountRoutes.captchaPassed(call.param("validate"))) {
+            return Reply.fail(REFUSED, "请先完成验证");
+        }
         String phone = call.param("phone");
         if (empty(phone)) {
             return Reply.fail(BAD_REQUEST, "请输入手机号");
