@@ -15,7 +15,7 @@ import com.dradetix.android.subscriber.BaseResultSubscriber;
 import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +27,10 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 
-    private final AtomicReference<Object> result = new AtomicReference<>();
+    @Rule
+    public final ServerRule server = new ServerRule();
 
-    @Before
-    public void setUp() {
-        ServerRule.server();
-    }
+    private final AtomicReference<Object> result = new AtomicReference<>();
 
     private <T> BaseResultSubscriber<T> subscriber() {
         return new BaseResultSubscriber<T>(null) {
@@ -96,9 +94,10 @@ public class DataLayerTest {
 
     @Test
     public void logoutClearsSession() {
-        DataCacheUtils.getInstance().putString("user_info", "{\"user_id\":1}");
+        server.login();
         com.dradetix.android.util2.AccountHelper.logout();
         assertNull(ApiFactory.get(AccountRepository.class).getAuth());
         assertNull(DataCacheUtils.getInstance().getString("user_info"));
+        assertNull(new AccountRepository().getAuth());
     }
 }

@@ -32,7 +32,10 @@ import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
-    ApiServer server = ServerRule.server();
+    @Rule public final ServerRule rule = new ServerRule();
+    ApiServer server;
+
+    @Before public void setUp() { server = rule.server(); }
     List<String> heard = new ArrayList<>();
 
     OSETListener osetListener() {
