@@ -12,6 +12,8 @@ import com.dradetix.baseproject.base.AppManager;
 import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 
 import java.lang.reflect.Field;
@@ -68,6 +70,8 @@ public final class ServerRule extends ExternalResource {
         ((List<?>) field(AppManager.class, "activities").get(manager)).clear();
         field(DataCacheUtils.class, "instance").set(null, null);
         ((Map<?, ?>) field(ApiFactory.class, "REPOSITORIES").get(null)).clear();
+        // ButterKnife's tap debounce: a test that ends right after a tap leaves it shut.
+        field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
