@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Order must match the titles and icon arrays below, since the tab position indexes this
         // list.
         fragments.add(new HomeFragment());

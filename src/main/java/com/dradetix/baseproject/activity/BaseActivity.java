@@ -39,8 +39,7 @@ import io.reactivex.disposables.Disposable;
  * Activity 基类：窗口样式、布局与视图绑定、加载框、权限申请、订阅管理
  * <p>
  * onCreate runs, in this order: the window hooks, the permission requester, the layout
- * (getLayoutId, whose default asks getContentLayout, whose default asks getLayout), ButterKnife,
- * the view hooks initView, initViews, initPager, then the data hooks initData, loadData.
+ * (getLayoutId), ButterKnife, then initView and initData.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView, ListHost {
 
@@ -65,42 +64,22 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             unbinder = ButterKnife.bind(this);
         }
         initView();
-        initViews();
-        initPager();
         initData();
-        loadData();
     }
 
     // ------------------------------------------------------------------ layout, view and data hooks
 
-    protected int getLayoutId() {
-        return getContentLayout();
-    }
-
-    protected int getContentLayout() {
-        return getLayout();
-    }
-
     /**
      * @return the screen's layout; 0 leaves the content empty
      */
-    protected int getLayout() {
+    protected int getLayoutId() {
         return 0;
     }
 
     protected void initView() {
     }
 
-    protected void initViews() {
-    }
-
-    protected void initPager() {
-    }
-
     protected void initData() {
-    }
-
-    protected void loadData() {
     }
 
     // ------------------------------------------------------------------ theme and window hooks

@@ -14,7 +14,7 @@ public abstract class BaseListActivity<T> extends TitleActivity {
     protected RecyclerListPresenter<T> presenter;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_list;
     }
 

@@ -10,7 +10,7 @@ public abstract class ViewPagerActivity extends TitleActivity {
     protected PagerPresenter pagerPresenter;
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_view_pager;
     }
 
@@ -19,7 +19,7 @@ public abstract class ViewPagerActivity extends TitleActivity {
      * manager.
      */
     @Override
-    protected void initPager() {
+    protected void initView() {
         pagerPresenter = createPresenter();
         pagerPresenter.initViews(this, null, getContentContainer());
     }

@@ -77,7 +77,7 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
     private Disposable searchDisposable = null;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_location;
     }
 

@@ -25,7 +25,7 @@ public abstract class BaseWebActivity extends TitleActivity {
     protected ProgressBar progressBar;
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.base_activity_web;
     }
 

@@ -10,7 +10,7 @@ import com.dradetix.baseproject.net.api.ApiFactory;
  */
 public class AboutUsActivity extends InfoDetailsActivity {
     @Override
-    protected void loadData() {
+    protected void initData() {
         ApiFactory.create(InfoRepository.class)
                 .getTopInfo()
                 .subscribe(new BaseResultSubscriber<InfoListBean>(this) {
@@ -25,7 +25,7 @@ public class AboutUsActivity extends InfoDetailsActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Intentionally empty: the parent's view setup is not used here.
     }
 

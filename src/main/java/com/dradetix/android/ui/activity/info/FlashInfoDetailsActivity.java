@@ -110,7 +110,7 @@ public class FlashInfoDetailsActivity extends BaseActivity {
      * it.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         ((FrameLayout.LayoutParams) ivBack.getLayoutParams()).topMargin = ToastUtils.getStatusBarHeight(this);
         ((FrameLayout.LayoutParams) ivShare.getLayoutParams()).topMargin = ToastUtils.getStatusBarHeight(this);
     }

@@ -127,8 +127,8 @@ public class InfoCommentDetailsActivity extends BaseListActivity<InfoCommentBean
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         findViewById(R.id.tv_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

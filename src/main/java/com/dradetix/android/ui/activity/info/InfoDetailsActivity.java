@@ -71,7 +71,7 @@ public class InfoDetailsActivity extends TitleActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -89,7 +89,7 @@ public class InfoDetailsActivity extends TitleActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // A bean passed in the intent wins over the "id" extra. With neither extra present, id 0
         // is requested.
         ApiFactory.create(InfoRepository.class)

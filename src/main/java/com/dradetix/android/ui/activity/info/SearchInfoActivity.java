@@ -46,7 +46,7 @@ public class SearchInfoActivity extends TitleActivity implements SearchView.OnSe
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
@@ -56,7 +56,7 @@ public class SearchInfoActivity extends TitleActivity implements SearchView.OnSe
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         searchView.setSearchClickListener(this);
 
         // The fragment is added under the tag "fragment_search" that findSearchFragment looks up.

@@ -14,7 +14,7 @@ public class UserAgreementActivity extends InfoDetailsActivity {
      * No extra setup is needed; the layout and bindings come from InfoDetailsActivity.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -24,7 +24,7 @@ public class UserAgreementActivity extends InfoDetailsActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // The content comes from a fixed endpoint, so this screen needs no "id" or "data" extra.
         ApiFactory.create(InfoRepository.class).getRecommendInfo()
                 .subscribe(new BaseResultSubscriber<InfoListBean>(this) {

@@ -216,12 +216,12 @@ public class AddIncomeWayActivity extends TitleActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setupHintsByType();
     }
 

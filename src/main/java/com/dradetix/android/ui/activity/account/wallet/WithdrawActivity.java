@@ -52,7 +52,7 @@ public class WithdrawActivity extends TitleActivity {
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_withdraw;
     }
 
@@ -63,7 +63,7 @@ public class WithdrawActivity extends TitleActivity {
     }
 
     @Override
-    protected void initPager() {
+    protected void initView() {
         // Input is capped at 10 characters and also goes through a NumberScaleFilter built with 2.
         InputFilter[] filters = new InputFilter[2];
         filters[0] = new NumberScaleFilter(2);

@@ -39,7 +39,7 @@ public class OtcExchangePointActivity extends DataBindingActivity<ExchangeBindin
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_otc_exchange_point;
     }
 
@@ -81,7 +81,7 @@ public class OtcExchangePointActivity extends DataBindingActivity<ExchangeBindin
     }
 
     @Override
-    protected void initPager() {
+    protected void initView() {
         binding.etAmount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

@@ -35,7 +35,7 @@ public class OtcExchangeSkActivity extends DataBindingActivity<PointExchangeBind
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_otc_exchange_sk;
     }
 
@@ -83,7 +83,7 @@ public class OtcExchangeSkActivity extends DataBindingActivity<PointExchangeBind
     }
 
     @Override
-    protected void initPager() {
+    protected void initView() {
         binding.etAmount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

@@ -37,7 +37,7 @@ public class OtcFuelActivity extends ViewPagerActivity {
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_otc_point;
     }
 

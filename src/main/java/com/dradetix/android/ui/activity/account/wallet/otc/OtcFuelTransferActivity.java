@@ -16,7 +16,7 @@ import com.dradetix.baseproject.utils.ToastUtils;
  */
 public class OtcFuelTransferActivity extends DataBindingActivity<WithdrawBindingBase> implements View.OnClickListener {
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_otc_fuel_transfer;
     }
 
@@ -26,7 +26,7 @@ public class OtcFuelTransferActivity extends DataBindingActivity<WithdrawBinding
     }
 
     @Override
-    protected void initPager() {
+    protected void initView() {
         binding.tvSubmit.setOnClickListener(this);
     }
 

@@ -34,7 +34,7 @@ public class OtcPointActivity extends ViewPagerActivity {
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_otc_point;
     }
 

@@ -32,7 +32,7 @@ public class OtcSKActivity extends ViewPagerActivity {
     TextView tvUint;
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_otc_point;
     }
 
