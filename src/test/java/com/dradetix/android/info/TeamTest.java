@@ -44,6 +44,10 @@ public class TeamTest {
         list = activity.findViewById(R.id.recyclerView);
         header = row(list, 0);
         ServerRule.await(() -> ((TabLayout) header.findViewById(R.id.tab_layout)).getTabCount() == 2);
+        // The first list request (sent before the tabs exist) and the tab's own refresh race:
+        // let both answers land before the test drives the list.
+        long settled = System.currentTimeMillis() + 300;
+        ServerRule.await(() -> System.currentTimeMillis() > settled);
     }
 
     private void awaitMembers(int count) {
