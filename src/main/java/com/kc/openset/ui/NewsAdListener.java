@@ -65,7 +65,7 @@ public class NewsAdListener implements AdErrorCallback {
             host.views.addAll(views);
             if (!append) {
                 for (int index = 0; index < views.size(); index++) {
-                    if (host.startIndex + host.pageSize + host.offset * (host.pageSize + 1) >= host.items.size()) {
+                    if (host.startIndex + host.pageSize + host.offset * (host.pageSize + 1) > host.items.size()) {
                         break;
                     }
                     host.items.add(host.startIndex + host.pageSize + index * (host.pageSize + 1), new FeedItem(views.get(index)));
