@@ -14,6 +14,8 @@ import com.dradetix.baseproject.utils.DataCacheUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.rules.ExternalResource;
 
 import java.lang.reflect.Field;
@@ -33,6 +35,7 @@ public final class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        Schedulers.start();
         resetSingletons();
         server = ApiServer.start();
     }
@@ -40,6 +43,9 @@ public final class ServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // the test's requests still in flight end here: they would reach the next test's server
+        // with this test's token and log its user out
+        Schedulers.shutdown();
         try {
             resetSingletons();
         } catch (ReflectiveOperationException e) {

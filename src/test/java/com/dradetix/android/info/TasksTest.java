@@ -64,18 +64,18 @@ public class TasksTest {
         assertEquals("视频广告任务", text(row(list, 0), R.id.tv_title));
         assertEquals("当前进度 0/3", text(row(list, 0), R.id.tv_more));
         assertEquals("积分任务", text(row(list, 1), R.id.tv_title));
-        assertEquals("当前进度 0/2", text(row(list, 1), R.id.tv_more));
+        assertEquals("当前进度 0/4", text(row(list, 1), R.id.tv_more));
         assertEquals("成长值任务", text(row(list, 2), R.id.tv_title));
         assertEquals("当前进度 0/1", text(row(list, 2), R.id.tv_more));
         assertEquals("0/1", text(tile(list, 0, 0), R.id.tv_progress));
 
         tile(list, 0, 0).performClick();
         assertEquals(RewardVideoActivity.class.getName(), started(activity));
-        tile(list, 0, 1).performClick();
+        tile(list, 1, 2).performClick();
         Intent news = shadowOf(activity).getNextStartedActivity();
         assertEquals(InfoDetailsActivity.class.getName(), news.getComponent().getClassName());
         assertEquals(118L, news.getLongExtra("id", 0));
-        tile(list, 0, 2).performClick();
+        tile(list, 1, 3).performClick();
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://apps.example/download/partner.apk", download.getDataString());

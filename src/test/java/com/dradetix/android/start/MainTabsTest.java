@@ -162,6 +162,16 @@ public class MainTabsTest {
     }
 
     @Test
+    public void aHeadlineTapShowsThatHeadline() {
+        TextView ticker = (TextView) ((TextSwitcher) main.findViewById(R.id.text_switcher)).getCurrentView();
+        ServerRule.await(() -> "平台正式上线".contentEquals(ticker.getText()));
+        click(main.findViewById(R.id.text_switcher));
+        InfoDetailsActivity details = Robolectric.buildActivity(InfoDetailsActivity.class, next()).setup().get();
+        TextView title = details.findViewById(R.id.tv_info_title);
+        ServerRule.await(() -> "平台正式上线".contentEquals(title.getText()));
+    }
+
+    @Test
     public void bannerLinksToPartnerHostsFollowTheirRules() {
         server.state().adverts.get(0).url = "http://prod.rrhn.com/game?from=app";
         server.state().adverts.get(1).url = "http://sdkh5.gouzixsw.com/list";
@@ -200,7 +210,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void aTaskTilePlaysTheRewardVideoAndReportsTheReward() {
+    public void everyHeaderTilePlaysTheRewardVideoAndIsCredited() {
         TaskListFragment tasks = tab(3, TaskListFragment.class);
         RecyclerView list = tasks.getView().findViewById(R.id.recyclerView);
         ServerRule.await(() -> laidOut(list).getChildCount() > 0
@@ -208,21 +218,25 @@ public class MainTabsTest {
         View header = list.getChildAt(0);
         assertEquals(View.VISIBLE, header.findViewById(R.id.banner).getVisibility());
         assertEquals(View.VISIBLE, header.findViewById(R.id.banner1).getVisibility());
-        click(laidOut((RecyclerView) header.findViewById(R.id.rv_fuel)).getChildAt(0));
-        Intent video = next();
-        assertEquals(RewardVideoActivity.class.getName(), video.getComponent().getClassName());
+        RecyclerView tiles = laidOut((RecyclerView) header.findViewById(R.id.rv_fuel));
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            click(tiles.getChildAt(i));
+            Intent video = next();
+            assertEquals(RewardVideoActivity.class.getName(), video.getComponent().getClassName());
 
-        RewardVideoActivity activity = Robolectric.buildActivity(RewardVideoActivity.class, video).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
-        ServerRule.await(activity::isFinishing);
-        ServerRule.await(this::firstTaskDone);
+            RewardVideoActivity activity = Robolectric.buildActivity(RewardVideoActivity.class, video).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+            ServerRule.await(activity::isFinishing);
+            int tile = i;
+            ServerRule.await(() -> taskDone(tile));
+        }
     }
 
-    private boolean firstTaskDone() {
+    private boolean taskDone(int tile) {
         AtomicReference<List<TaskListBean>> top = new AtomicReference<>();
         ServiceLocator.getOrderRepository().getTopTasks().subscribe(top::set);
         ServerRule.await(() -> top.get() != null);
-        return top.get().get(0).is_accomplish == 1;
+        return top.get().get(tile).is_accomplish == 1;
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Part of the API server stand-in (see ApiServer): news (lists, search, paging, categories,
  * detail, flash news, 利好/利空 votes), news comments, the team (header and member lists), task
- * groups and their video rewards, growth tasks, customer service, and the place search that the
- * AMap search stand-in asks (v3/place/text). Seeded from stubs/server/data/info.json and
+ * groups and their video rewards, growth tasks, customer service, the place search that the
+ * AMap search stand-in asks (v3/place/text), and the pictures (files/{id}, a placeholder each). Seeded from stubs/server/data/info.json and
  * info_pois.json; votes, comments and finished tasks are kept in memory.
  *
  * The news endpoints are the app's relative NewsApi paths ("api/v2/news…") and answer without the
@@ -17,6 +17,7 @@ import com.antvillage.stub.server.ServerState.User;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -79,6 +80,13 @@ public final class InfoRoutes implements ApiServer.Routes {
         server.route("Growth/getGrowth", this::growthTasks);
         server.route("service/info", call -> Reply.ok(data.service));
         server.route("v3/place/text", this::placeSearch);
+        server.route("api/v2/files/{id}", this::file);
+    }
+
+    /** GET files/{id} (q ignored): a placeholder picture for any id, its colour taken from the id. */
+    private Object file(Call call) throws IOException {
+        float hue = (call.pathParam("id").hashCode() * 0.618034f) % 1f;
+        return Reply.png(Color.HSBtoRGB(hue, 0.45f, 0.85f) & 0xFFFFFF);
     }
 
     // ---- news
@@ -117,8 +125,12 @@ public final class InfoRoutes implements ApiServer.Routes {
         return list;
     }
 
+    /** GET news/{news}: a news item, or a headline of system/aboutUs (type 2), which the app opens as news. */
     private Object newsDetail(Call call) {
         News news = news(call);
+        if (news == null) {
+            news = headline(call.pathParam("news"));
+        }
         if (news == null) {
             return error(404, "资讯不存在");
         }
@@ -189,6 +201,23 @@ public final class InfoRoutes implements ApiServer.Routes {
         for (News news : data.news) {
             if (news.id == id) {
                 return news;
+            }
+        }
+        return null;
+    }
+
+    private News headline(String id) {
+        synchronized (state) {
+            for (ServerState.Page page : state.pages) {
+                if (page.type == 2 && String.valueOf(page.id).equals(id)) {
+                    News news = new News();
+                    news.id = page.id;
+                    news.title = page.title;
+                    news.content = page.content;
+                    news.author = page.author;
+                    news.created_at = page.created_at;
+                    return news;
+                }
             }
         }
         return null;
