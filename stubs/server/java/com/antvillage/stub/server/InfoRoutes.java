@@ -2,8 +2,9 @@
  * Part of the API server stand-in (see ApiServer): news (lists, search, paging, categories,
  * detail, flash news, 利好/利空 votes), news comments, the team (header and member lists), task
  * groups and their video rewards, growth tasks, customer service, the place search that the
- * AMap search stand-in asks (v3/place/text), and the pictures (files/{id}, a placeholder each). Seeded from stubs/server/data/info.json and
- * info_pois.json; votes, comments and finished tasks are kept in memory.
+ * AMap search stand-in asks (v3/place/text), and the pictures (files/{id}, a placeholder each).
+ * Seeded from stubs/server/data/info.json and info_pois.json; votes, comments and finished tasks
+ * are kept in memory.
  *
  * The news endpoints are the app's relative NewsApi paths ("api/v2/news…") and answer without the
  * {code, message, data} envelope, as NewsApi reads them. An object answer still carries
