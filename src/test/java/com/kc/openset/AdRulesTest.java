@@ -53,6 +53,26 @@ public class AdRulesTest {
         assertEquals(asList(10, 13), ads);
     }
 
+    @Test public void refreshAndLoadMoreKeepShowingNews() {
+        k_2.a().b(activity, "E6097975B89E83D6", heard);
+        final NewsFragment f = new NewsFragment().configure("科技", "K3", 5, "", new ContentPlayer() {
+            public void setItem(FeedItem item) {} public void start() {} });
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        ServerRule.await(() -> !f.loading);
+        f.loadPage(true);
+        ServerRule.await(() -> !f.loading);
+        assertEquals(5, newsRows(f));
+        f.loadPage(false);
+        ServerRule.await(() -> !f.loading);
+        assertEquals(10, newsRows(f));
+    }
+
+    private static int newsRows(NewsFragment f) {
+        int news = 0;
+        for (FeedItem item : f.items) if (item.adView == null) news++;
+        return news;
+    }
+
     @Test public void aClickIsReportedOncePerAd() {
         FeedLoader.getInstance().loadAds(activity, 0, 0, "K1", 2, heard);
         shadowOf(Looper.getMainLooper()).idle();

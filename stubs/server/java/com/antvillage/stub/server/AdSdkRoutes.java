@@ -139,7 +139,8 @@ public final class AdSdkRoutes implements ApiServer.Routes {
 
     /**
      * One page of a category's news: {"items": [...], "batch": next cursor, "message"}; batch is the
-     * page to read (from 0). No app key or an unknown category: items null and the reason.
+     * page to read (from 0), going round to the first page after the last, as a feed that never ends.
+     * No app key or an unknown category: items null and the reason.
      */
     private Object news(Call call) {
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -157,8 +158,10 @@ public final class AdSdkRoutes implements ApiServer.Routes {
             answer.put("message", "没有该分类");
             return answer;
         }
+        int pages = (rows.size() + pageSize - 1) / pageSize;
+        int start = pages == 0 ? 0 : batch % pages * pageSize;
         List<JsonElement> page = new ArrayList<>();
-        for (int i = batch * pageSize; i < Math.min(rows.size(), (batch + 1) * pageSize); i++) {
+        for (int i = start; i < Math.min(rows.size(), start + pageSize); i++) {
             page.add(rows.get(i));
         }
         answer.put("items", page);
