@@ -35,7 +35,7 @@ public class AppApplication extends BaseApplication {
 
     @Override
     protected String getBaseUrl() {
-        return "http://zero.test.app.example/api/v2/";
+        return "https://zero.test.app.example/api/v2/";
     }
 
     @Override

@@ -100,6 +100,7 @@ public class DownloadTask {
                 }
             }
         } else {
+            response.close();
             notifyFailure(listener);
         }
     }

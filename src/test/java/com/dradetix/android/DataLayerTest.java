@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dradetix.android.api.ApiService;
+import com.dradetix.android.api.OtcApi;
 import com.dradetix.android.cache.DatabaseManager;
 import com.dradetix.android.entity.account.AuthBean;
 import com.dradetix.android.entity.account.UserInfoBean;
@@ -22,7 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -99,5 +106,27 @@ public class DataLayerTest {
         assertNull(ApiFactory.get(AccountRepository.class).getAuth());
         assertNull(DataCacheUtils.getInstance().getString("user_info"));
         assertNull(new AccountRepository().getAuth());
+    }
+
+    @Test
+    public void passwordsTravelOverHttpsInTheRequestBody() {
+        ApiFactory.get(AccountRepository.class).login("zhangsan", "abc12345").subscribe(subscriber());
+        ServerRule.await(() -> result.get() != null);
+        // the app's requests as it makes them, before the setting points them at the server stand-in
+        List<HttpUrl> urls = new CopyOnWriteArrayList<>();
+        OkHttpClient.Builder client = ((OkHttpClient) ApiFactory.getRetrofit().callFactory()).newBuilder();
+        client.interceptors().add(0, chain -> {
+            urls.add(chain.request().url());
+            return chain.proceed(chain.request());
+        });
+        Retrofit retrofit = ApiFactory.getRetrofit().newBuilder().client(client.build()).build();
+        retrofit.create(ApiService.class).login("zhangsan", "abc12345").materialize().blockingFirst();
+        retrofit.create(ApiService.class).setPayPassword("2", "123456", "654321").materialize().blockingFirst();
+        retrofit.create(OtcApi.class).submitTransfer("13900000002", "1", "123456").materialize().blockingFirst();
+
+        assertEquals(3, urls.size());
+        for (HttpUrl url : urls) {
+            assertTrue(url.toString(), url.isHttps() && url.query() == null);
+        }
     }
 }

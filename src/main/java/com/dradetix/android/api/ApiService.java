@@ -30,7 +30,7 @@ public interface ApiService {
    * 手机注册
    */
   @FormUrlEncoded
-  @POST("http://member-api.example/User/register")
+  @POST("https://member-api.example/User/register")
   Observable<BaseResponse> register(@Field("phone") String phone,
       @Field("email") String email,
       @Field("name") String name,
@@ -45,7 +45,7 @@ public interface ApiService {
    * 账号登录
    */
   @FormUrlEncoded
-  @POST("http://member-api.example/auth/login")
+  @POST("https://member-api.example/auth/login")
   Observable<BaseResponse<AuthBean>> login(@Field("login") String login_account,
       @Field("password") String pwd);
 
@@ -53,7 +53,7 @@ public interface ApiService {
    * 用户登陆平台请求验证
    */
   @FormUrlEncoded
-  @POST("http://member-api.example/auth/loginApp")
+  @POST("https://member-api.example/auth/loginApp")
   Observable<BaseResponse<LoginPlatformResponse>> loginByPlatform(
       @Field("platform") String com_token);
 
@@ -61,7 +61,7 @@ public interface ApiService {
    * 忘记密码
    */
   @FormUrlEncoded
-  @POST("http://member-api.example/UserPassMake/retrieve")
+  @POST("https://member-api.example/UserPassMake/retrieve")
   Observable<BaseResponse> retrievePassword(@Field("phone") String phone,
       @Field("email") String email,
       @Field("verifiable_code") String verifiable_code,
@@ -72,14 +72,14 @@ public interface ApiService {
   /**
    * 重置密码
    */
-  @POST("http://member-api.example/UserPassMake/resetPass")
+  @POST("https://member-api.example/UserPassMake/resetPass")
   Observable<BaseResponse> resetPass(@Body Map<String, String> params);
 
   /**
    * 重置支付密码
    */
   @FormUrlEncoded
-  @POST("http://member-api.example/UserPassMake/resetPayPassWord")
+  @POST("https://member-api.example/UserPassMake/resetPayPassWord")
   Observable<BaseResponse> resetPayPassword(@Field("code") String code,
       @Field("pay_password") String password,
       @Field("sms_mark") String smsid);
@@ -88,27 +88,28 @@ public interface ApiService {
    * 修改用户资料
    */
   @FormUrlEncoded
-  @POST("http://member-api.example/User/updateUserInfo")
+  @POST("https://member-api.example/User/updateUserInfo")
   Observable<BaseResponse> updateUserInfo(@FieldMap Map<String, Object> params);
 
   /**
    * 设置支付密码
    */
-  @POST("http://member-api.example/UserPassMake/setPayPassword")
-  Observable<BaseResponse> setPayPassword(@Query("type") String type,
-      @Query("old_pay_password") String oldPayPassword,
-      @Query("password") String password);
+  @FormUrlEncoded
+  @POST("https://member-api.example/UserPassMake/setPayPassword")
+  Observable<BaseResponse> setPayPassword(@Field("type") String type,
+      @Field("old_pay_password") String oldPayPassword,
+      @Field("password") String password);
 
   /**
    * 获取用户信息
    */
-  @POST("http://member-api.example/user/userinfo")
+  @POST("https://member-api.example/user/userinfo")
   Observable<BaseResponse<UserInfoBean>> getUserInfo();
 
   /**
    * 获取充值流水记录
    */
-  @POST("http://member-api.example/consume/consume")
+  @POST("https://member-api.example/consume/consume")
   Observable<BaseListResponse<ConsumeTypeListBean>> getConsumeList(@Query("page") int page,
       @Query("pageSize") int pageSize,
       @Query("type") int type);
@@ -116,7 +117,7 @@ public interface ApiService {
   /**
    * 获取钱包流水
    */
-  @POST("http://member-api.example/wallet/balance")
+  @POST("https://member-api.example/wallet/balance")
   Observable<BaseListResponse<BillListBean>> getWalletBalance(@Query("page") int page,
       @Query("pageSize") int pageSize,
       @Query("type") int type);
@@ -124,7 +125,7 @@ public interface ApiService {
   /**
    * 获取安票交易流水记录
    */
-  @POST("http://member-api.example/detail/detail")
+  @POST("https://member-api.example/detail/detail")
   Observable<BaseListResponse<ConsumeListBean>> getDetailList(@Query("type") int type,
       @Query("page") int page,
       @Query("limit") int limit);
@@ -133,21 +134,21 @@ public interface ApiService {
    * 更新头像
    */
   @FormUrlEncoded
-  @POST("http://member-api.example/user/avatar")
+  @POST("https://member-api.example/user/avatar")
   Observable<BaseResponse> updateAvatar(@Field("avatar") String avatar);
 
   /**
    * 提现
    */
   @FormUrlEncoded
-  @POST("http://member-api.example/exchange/cashout")
+  @POST("https://member-api.example/exchange/cashout")
   Observable<BaseResponse> cashOut(@Field("value") String value, @Field("type") String type,
       @Field("account_id") String account_id);
 
   /**
    * 交易商我的直推人
    */
-  @POST("http://otc-api.example/team/myDirectTeam")
+  @POST("https://otc-api.example/team/myDirectTeam")
   Observable<BaseResponse<List<UserTeamInfoBean>>> getOtcDirectTeam(@Query("type") int type,
       @Query("page") int page,
       @Query("limit") int limit,
@@ -156,13 +157,13 @@ public interface ApiService {
   /**
    * 交易商我的团队数据
    */
-  @POST("http://otc-api.example/team/myTeam")
+  @POST("https://otc-api.example/team/myTeam")
   Observable<BaseResponse<OtcTeamInfoBean>> getOtcTeam();
 
   /**
    * 获取用户推广信息
    */
-  @POST("http://member-api.example/UserCode/getUserCodeData")
+  @POST("https://member-api.example/UserCode/getUserCodeData")
   Observable<BaseResponse<InviteShareInfo>> getUserCodeData(@Query("share_from") String share_from,
       @Query("share_id") String share_id);
 }

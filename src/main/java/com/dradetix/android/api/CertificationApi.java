@@ -21,14 +21,14 @@ public interface CertificationApi {
     /**
      * 获取证件信息
      */
-    @POST("http://member.api.example/Certification/certificateManagement")
+    @POST("https://member.api.example/Certification/certificateManagement")
     Observable<BaseResponse<List<CertificationListBean>>> getCertificationList();
 
     /**
      * 实人认证
      */
     @FormUrlEncoded
-    @POST("http://member.api.example/ThirdVerification/liveness")
+    @POST("https://member.api.example/ThirdVerification/liveness")
     Observable<BaseResponse<FaceVerifyInfo>> verifyLiveness(@Field("BizId") String facePath);
 
     /**
@@ -38,19 +38,19 @@ public interface CertificationApi {
      * @param idNumber 身份证号
      */
     @FormUrlEncoded
-    @POST("http://member.api.example/ThirdVerification/idnumber")
+    @POST("https://member.api.example/ThirdVerification/idnumber")
     Observable<BaseResponse<NameIDNumberVerifyInfo>> verifyIdNumber(@Field("name") String name, @Field("idnumber") String idNumber);
 
     /**
      * 录入
      */
-    @POST("http://member.api.example/UserCertification/store")
+    @POST("https://member.api.example/UserCertification/store")
     Observable<BaseResponse> submitCertification(@Body RequestBody body);
 
     /**
      * 修改
      */
-    @POST("http://member.api.example/UserCertification/update")
+    @POST("https://member.api.example/UserCertification/update")
     Observable<BaseResponse> updateCertification(@Body RequestBody body);
 
 }

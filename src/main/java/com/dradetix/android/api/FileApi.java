@@ -13,7 +13,7 @@ public interface FileApi {
     /**
      * 获取授权信息 *
      */
-    @GET("http://upload.api.example/upload/getStsConfig")
+    @GET("https://upload.api.example/upload/getStsConfig")
     Observable<BaseResponse<FileResponse>> getStsConfig(@Query("md5") String md5, @Query("file_type") String type);
 
 }

@@ -44,7 +44,7 @@ public interface NewsApi {
 
     //系统消息列表
     @FormUrlEncoded
-    @POST("http://member.api.example/system/aboutUs")
+    @POST("https://member.api.example/system/aboutUs")
     Observable<BaseListResponse<InfoListBean>> getSystemPageList(@Field("type") int type, @Field("page") int pageIndex, @Field("pageSize") int pageSize);
 
     //资讯详情

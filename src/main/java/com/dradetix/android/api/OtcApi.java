@@ -26,95 +26,95 @@ public interface OtcApi {
      * 获取个码换股记录 *
      */
     @FormUrlEncoded
-    @POST("http://otc.api.example/log/mySkLog")
+    @POST("https://otc.api.example/log/mySkLog")
     Observable<BaseListResponse<OtcFundRecordBean>> getSkFundLog(@Field("page") int page, @Field("limit") int limit, @Field("type") int type);
 
     /**
      * 获取账本记录 *
      */
     @FormUrlEncoded
-    @POST("http://otc.api.example/log/myFuelLog")
+    @POST("https://otc.api.example/log/myFuelLog")
     Observable<BaseListResponse<OtcFundRecordBean>> getFuelFundLog(@Field("page") int page, @Field("limit") int limit, @Field("type") int type);
 
     /**
      * 获取积分记录 *
      */
     @FormUrlEncoded
-    @POST("http://otc.api.example/log/myPointLog")
+    @POST("https://otc.api.example/log/myPointLog")
     Observable<BaseListResponse<OtcFundRecordBean>> getPointFundLog(@Field("page") int page, @Field("limit") int limit, @Field("type") int type);
 
     /**
      * 获取OTC总账本 *
      */
-    @POST("http://otc.api.example/Otc/getUserCurrency")
+    @POST("https://otc.api.example/Otc/getUserCurrency")
     Observable<BaseResponse<OtcFundBean>> getUserCurrency();
 
     /**
      * 获取积分兑换信息 *
      */
     @FormUrlEncoded
-    @POST("http://member.api.example/exchange/pointRate")
+    @POST("https://member.api.example/exchange/pointRate")
     Observable<BaseResponse<OtcPointExchangeBean>> getPointRate(@Field("from_num") String point);
 
     /**
      * 积分兑换 *
      */
     @FormUrlEncoded
-    @POST("http://member.api.example/exchange/pointExchange")
+    @POST("https://member.api.example/exchange/pointExchange")
     Observable<BaseResponse> exchangePoints(@Field("from_num") String number, @Field("pay_password") String payPassword);
 
     /**
      * 获取个码转换信息 *
      */
     @FormUrlEncoded
-    @POST("http://member.api.example/exchange/skRate")
+    @POST("https://member.api.example/exchange/skRate")
     Observable<BaseResponse<OtcPointExchangeBean>> getSkRate(@Field("from_num") String point);
 
     /**
      * 个码兑换 *
      */
     @FormUrlEncoded
-    @POST("http://member.api.example/exchange/skExchange")
+    @POST("https://member.api.example/exchange/skExchange")
     Observable<BaseResponse> exchangeSk(@Field("from_num") String number, @Field("pay_password") String payPassword);
 
     /**
      * 隐形转账 *
      */
     @FormUrlEncoded
-    @POST("http://member.api.example/transfer/submit")
+    @POST("https://member.api.example/transfer/submit")
     Observable<BaseResponse> submitTransfer(@Field("phone") String phone, @Field("from_num") String number,
                                             @Field("pay_password") String payPassword);
 
     /**
      * 获取趋势列表
      */
-    @GET("http://otc.api.example/Growth/getGrowth")
+    @GET("https://otc.api.example/Growth/getGrowth")
     Observable<BaseResponse<GrowTaskGroupBean>> getGrowthTasks();
 
     /**
      * 获取银行列表 *
      */
-    @POST("http://otc.api.example/bank/getList")
+    @POST("https://otc.api.example/bank/getList")
     Observable<BaseResponse<IncomeWayGroupBean>> getIncomeWayGroups();
 
     /**
      * 删除银行信息 *
      */
     @FormUrlEncoded
-    @POST("http://otc.api.example/bank/delete")
+    @POST("https://otc.api.example/bank/delete")
     Observable<BaseResponse> deleteBank(@Field("id") String backId, @Field("type") String type);
 
     /**
      * 添加银行信息 *
      */
     @FormUrlEncoded
-    @POST("http://otc.api.example/bank/addInfo")
+    @POST("https://otc.api.example/bank/addInfo")
     Observable<BaseResponse> addIncomeWay(@FieldMap Map<String, Object> params);
 
     /**
      * 获取银行信息 *
      */
-    @POST("http://otc.api.example/bank/banklist")
+    @POST("https://otc.api.example/bank/banklist")
     Observable<BaseResponse<List<BankListBean>>> getBankList();
 
 }

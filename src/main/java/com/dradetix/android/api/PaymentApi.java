@@ -15,14 +15,14 @@ public interface PaymentApi {
      * 提交充值订单 *
      */
     @FormUrlEncoded
-    @POST("http://package.api.example/package/rechargeOrder")
+    @POST("https://package.api.example/package/rechargeOrder")
     Observable<BaseResponse<SimpleData>> createRechargeOrder(@Field("pay_type") String payType, @Field("amount") String amount);
 
     /**
      * 完成充值 *
      */
     @FormUrlEncoded
-    @POST("http://payment.api.example/api/payment/payment")
+    @POST("https://payment.api.example/api/payment/payment")
     Observable<BaseResponse> submitPayment(@Field("out_trade_no") String number, @Field("pay_password") String payPassword,
                                            @Field("pay_type") String payType);
 

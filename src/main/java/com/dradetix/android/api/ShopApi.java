@@ -18,20 +18,20 @@ public interface ShopApi {
      * 购商家物品列表 *
      */
     @FormUrlEncoded
-    @POST("http://shop.api.example/api.php/Goods/goodsTypeList")
+    @POST("https://shop.api.example/api.php/Goods/goodsTypeList")
     Observable<BaseResponse<GoodsGroupBean>> getGoodsTypes(@Field("page") int page, @Field("page_size") int pageSize);
 
     /**
      * 标准支付订单接口 *
      */
     @FormUrlEncoded
-    @POST("http://shop.api.example/api.php/pay/payOrder")
+    @POST("https://shop.api.example/api.php/pay/payOrder")
     Observable<BaseResponse<Object>> payShopOrder(@Field("out_trade_no") String tradeNo, @Field("pay_type") String payType,
                                                   @Field("pay_password") String payPassword, @Field("num") String goodsNum);
 
     /**
      * 获取商品分类 *
      */
-    @GET("http://shop.api.example/api.php/index/catList")
+    @GET("https://shop.api.example/api.php/index/catList")
     Observable<BaseListResponse<GoodsClassifyBean>> getGoodsCategories();
 }

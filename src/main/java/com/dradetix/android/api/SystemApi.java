@@ -23,39 +23,39 @@ public interface SystemApi {
     /**
      * 获取引导配置项
      */
-    @POST("http://member.api.example/Bootstrappers/show")
+    @POST("https://member.api.example/Bootstrappers/show")
     Observable<BaseResponse<SystemConfigBean>> getSystemConfig();
 
     /**
      * 获取客服配置数据
      */
-    @POST("http://member.api.example/service/info")
+    @POST("https://member.api.example/service/info")
     Observable<BaseResponse<ServiceInfoBean>> getServiceInfo();
 
     /**
      * 获取发送验证码
      */
     @FormUrlEncoded
-    @POST("http://member.api.example/UserPassMake/sendCode")
+    @POST("https://member.api.example/UserPassMake/sendCode")
     Observable<BaseResponse<SimpleData>> sendVerifyCode(@Field("phone") String name, @Field("email") String email,
                                                         @Field("validate") String imageCode, @Field("type") int codeType);
 
     /**
      * 获取广告位数据 *
      */
-    @GET("http://ad.api.example/ad/posList")
+    @GET("https://ad.api.example/ad/posList")
     Observable<BaseResponse<List<AdvertSpaceListBean>>> getAdvertSpaces();
 
     /**
      * 获取广告数据 *
      */
-    @GET("http://ad.api.example/ad/adList")
+    @GET("https://ad.api.example/ad/adList")
     Observable<BaseResponse<List<AdvertListBean>>> getAdverts(@Query("pos_id") String posIds);
 
     /**
      * 获取更新信息
      */
-    @GET("http://member.api.example/apk/getNewVersions")
+    @GET("https://member.api.example/apk/getNewVersions")
     Observable<BaseResponse<AndroidVersionBean>> getAppVersion(@Query("version_code") Integer versionCode, @Query("type") String type);
 
 }

@@ -19,7 +19,7 @@ public interface TaskApi {
      * 获取任务列表 *
      */
     @FormUrlEncoded
-    @POST("http://task.api.example/task2/taskList")
+    @POST("https://task.api.example/task2/taskList")
     Observable<BaseListResponse<TaskListBean2>> getTaskListPage(@Field("page") int page, @Field("limit") int limit,
                                                                 @Field("order_type") int orderType);
 
@@ -27,19 +27,19 @@ public interface TaskApi {
      * 完成任务 *
      */
     @FormUrlEncoded
-    @POST("http://task.api.example/task2/taskState")
+    @POST("https://task.api.example/task2/taskState")
     Observable<BaseResponse> updateTaskState(@Field("task_id") String taskId);
 
     /**
      * 获取任务列表 *
      */
-    @POST("http://task.api.example/task/taskList")
+    @POST("https://task.api.example/task/taskList")
     Observable<BaseResponse<TaskGroupBean>> getTaskList();
 
     /**
      * 视频领取任务
      */
-    @GET("http://task.api.example/task/videoReward")
+    @GET("https://task.api.example/task/videoReward")
     Observable<BaseResponse> rewardVideoTask(@Query("user_id") String userId, @Query("extra") String extra);
 
 }

@@ -47,7 +47,7 @@ public class FileUploadRepository extends BaseRepository<FileApi> {
         if (ossClient != null) return;
         OSSLog.disableLog();
         // 创建 OSSClient 实例。
-        String endpoint = System.getProperty("antvillage.server", "http://oss-cn-shenzhen.aliyuncs.com");
+        String endpoint = System.getProperty("antvillage.server", "https://oss-cn-shenzhen.aliyuncs.com");
 
         ClientConfiguration conf = new ClientConfiguration();
         // The client allows 15 s to connect, 30 s per socket operation, at most 9 parallel

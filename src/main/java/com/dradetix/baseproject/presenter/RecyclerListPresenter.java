@@ -36,7 +36,8 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
     private LoadPageView loadPageView;
     protected HeaderFooterAdapter wrapperAdapter;
     /**
-     * Pages are 1-based: refresh resets to 1 and load-more increments before requesting.
+     * Pages are 1-based: refresh resets to 1 and load-more increments before requesting (and
+     * steps back when the request fails).
      */
     protected int page = 1;
     protected List<T> dataList = new ArrayList<>();
@@ -223,6 +224,8 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
         if (refresh) {
             refreshLayout.finishRefresh(false);
         } else {
+            // the failed page is asked for again on the next load-more
+            page--;
             refreshLayout.finishLoadMore(false);
         }
     }

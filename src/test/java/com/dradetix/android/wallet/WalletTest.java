@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.antvillage.android.R;
+import com.antvillage.stub.server.ApiServer;
 import com.antvillage.stub.server.WalletRoutes;
 import com.dradetix.android.ServerRule;
 import com.dradetix.android.repository.SystemConfigRepository;
@@ -129,8 +130,8 @@ public class WalletTest {
         assertTrue(Screens.texts(billActivity).startsWith("|积分明细|全部|收入|支出|"));
     }
 
-    @Test
-    public void billTabsFilterAndPage() {
+    /** The balance bills with 15 more entries than seeded: 18, a page of 15 shown, scrolled to its end. */
+    private BillActivity billsOfAPageAndThree() {
         server.login();
         WalletRoutes wallet = WalletRoutes.of(server.state());
         for (int i = 0; i < 15; i++) {
@@ -148,6 +149,13 @@ public class WalletTest {
         RecyclerView all = Screens.find(bills, RecyclerView.class);
         ServerRule.await(() -> all.getAdapter().getItemCount() == 15);
         all.scrollBy(0, 100000);
+        return bills;
+    }
+
+    @Test
+    public void billTabsFilterAndPage() {
+        BillActivity bills = billsOfAPageAndThree();
+        RecyclerView all = Screens.find(bills, RecyclerView.class);
         pullUp(Screens.find(bills, SmartRefreshLayout.class));
         ServerRule.await(() -> all.getAdapter().getItemCount() == 18);
 
@@ -158,5 +166,18 @@ public class WalletTest {
             boolean expense = tab.getArguments().getInt("billType") == 2;
             assertEquals(rows, expense, rows.contains("提现到") && !rows.contains("任务奖励"));
         }
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        BillActivity bills = billsOfAPageAndThree();
+        RecyclerView all = Screens.find(bills, RecyclerView.class);
+        System.setProperty(ApiServer.SETTING, "http://127.0.0.1:1");
+        pullUp(Screens.find(bills, SmartRefreshLayout.class));
+        ServerRule.await(() -> ShadowToast.getLatestToast() != null);
+        System.setProperty(ApiServer.SETTING, server.server().baseUrl());
+
+        pullUp(Screens.find(bills, SmartRefreshLayout.class));
+        ServerRule.await(() -> all.getAdapter().getItemCount() == 18);
     }
 }
