@@ -23,6 +23,7 @@ import com.kc.openset.news.ContentPlayer;
 import com.kc.openset.news.NewsFragment;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.od.util.ODListener;
+import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.rewardVideo.WindRewardInfo;
 
 import org.junit.*;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /** Each network's splash, banner, interstitial, reward and feed handlers, driven as the network would. Load errors: AdRulesTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +84,7 @@ public class AdNetworksTest {
         new CsjRewardVideoListener(loader, activity, "C4", "P", heard, heard, false).onRewardVideoAdLoad(new TTRewardVideoAd());
         assertNotNull(loader.rewardVideoAd);
         assertEquals(asList("views:1", "close", "ok:chuanshanjia", "load"), heard.take());
-        assertEquals(asList("click:1", "click:2", "close:2", "close:5", "imp:2", "request_success:1", "request_success:2",
+        assertEquals(asList("click:2", "close:1", "close:2", "close:5", "imp:2", "request_success:1", "request_success:2",
                 "request_success:4", "request_success:5"), heard.tracked());
     }
 
@@ -197,5 +199,33 @@ public class AdNetworksTest {
         assertEquals(0, container.getChildCount());
         assertEquals(asList("init", "show", "click", "close"), heard.take());
         assertEquals(asList("rta/jy"), heard.tracked());
+    }
+
+    @Test public void pangleEmptyListsFailTheLoad() {
+        AdLoaderContext loader = new AdLoaderContext();
+        new CsjBannerListener(loader, activity, "C1", "P", heard, heard, container).onNativeExpressAdLoad(null);
+        new ChuanshanjiaNativeListener(loader, activity, "C2", "P", heard, heard).onNativeExpressAdLoad(Collections.emptyList());
+        new CsjFeedListener(loader, activity, "C3", "P", heard, heard).onNativeExpressAdLoad(Collections.emptyList());
+        idle();
+        assertEquals(asList("fail", "fail", "fail"), heard.take());
+    }
+
+    @Test public void sigmobSplashShowErrorFailsTheLoad() {
+        new SigmobSplashListener(new SigmobSplashLoader(), activity, "S1", "P", heard, heard).onSplashAdShowError(new WindAdError(600100, ""), "S1");
+        assertEquals(asList("sig600100", "fail"), heard.take());
+        assertEquals(asList("error/log:0"), heard.tracked());
+    }
+
+    @Test public void aNewFeedLoadReportsTheFirstClickAtAClickedPosition() {
+        InformationAdListener openDsp = new InformationAdListener(new OpenDspConfig(), activity, "O1", "P", heard, heard);
+        View first = new View(activity), second = new View(activity);
+        openDsp.loadSuccess(singletonList(first)); openDsp.onClick(first);
+        openDsp.loadSuccess(singletonList(second)); openDsp.onClick(second);
+        for (int load = 0; load < 2; load++) {
+            FeedLoader.getInstance().loadAds(activity, 0, 0, "K1", 1, heard);
+            idle();
+            heard.views.get(heard.views.size() - 1).performClick();
+        }
+        assertEquals(4, Collections.frequency(heard.tracked(), "click:5"));
     }
 }

@@ -57,12 +57,14 @@ public class ChuanshanjiaNativeListener implements TTAdNative.NativeExpressAdLis
             return;
         }
 
-        // A null or empty list reaches neither onFail nor the loader. Otherwise only the first
-        // ad is bound, then rendered.
+        // A null or empty list counts as a failed load (onFail). Otherwise only the first ad is
+        // bound, then rendered.
         if (list != null && list.size() != 0) {
             AdTrackHelper.trackEvent("http://track.adservice.example/track/event/request_success", activity, slotId, traceId, 2,"chuanshanjia");
             chuanshanjiaLoader.bindExpressAd(activity, traceId, slotId, list.get(0), listener, loadCallback);
             list.get(0).render();
+        } else {
+            loadCallback.onFail();
         }
     }
 }

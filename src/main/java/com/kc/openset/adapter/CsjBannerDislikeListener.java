@@ -38,12 +38,12 @@ public class CsjBannerDislikeListener implements TTAdDislike.DislikeInteractionC
 
     @Override
     public void onSelected(int i, String s, boolean b) {
-        // A dislike selection is tracked as a click event, not a close.
+        // A dislike selection is tracked as a close event, as the feed dislike is.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                //广告点击事件上报
-                AdTrackHelper.track("http://track.adserver.example/track/event/click", activity, adId, placementId, 1
+                //广告删除事件上报
+                AdTrackHelper.track("http://track.adserver.example/track/event/close", activity, adId, placementId, 1
                         , "chuanshanjia");
                 //用户选择不喜欢原因后，移除广告展示
                 container.removeAllViews();

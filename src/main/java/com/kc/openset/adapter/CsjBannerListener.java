@@ -61,8 +61,9 @@ public class CsjBannerListener implements TTAdNative.NativeExpressAdListener {
 			return;
 		}
 
-		// An empty or null list ends here without telling statusCallback or the listener.
+		// An empty or null list counts as a failed load: statusCallback hears onFail.
 		if (list == null || list.size() == 0) {
+			statusCallback.onFail();
 			return;
 		}
 

@@ -53,10 +53,10 @@ public class CsjFeedListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        // A null or empty result is only logged. Neither loadListener nor statusCallback is
-        // notified.
+        // A null or empty result is logged and counts as a failed load (statusCallback.onFail).
         if (list == null || list.size() == 0) {
             ErrorLogger.log("showInformationError", "code:B数量为0");
+            statusCallback.onFail();
             return;
         }
         final List<View> views = new ArrayList<>();

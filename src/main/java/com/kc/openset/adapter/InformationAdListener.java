@@ -43,9 +43,11 @@ public class InformationAdListener implements ODInformationListener {
                         , config.platform);
                 // Each view is tagged with its list index as a string: "0", "1", and so on.
                 // onClick builds its click key from this tag, so the tags must be set before the
-                // views reach the caller.
+                // views reach the caller. A new load clears the click marks of these positions,
+                // so the new ads' first clicks are reported.
                 for (int i = 0; i < views.size(); i++) {
                     views.get(i).setTag(i + "");
+                    AdTrackHelper.saveString(activity, adId + i, "");
                 }
                 interactionListener.loadSuccess(views);
             }
@@ -62,7 +64,7 @@ public class InformationAdListener implements ODInformationListener {
                 String click = AdTrackHelper.readString(activity, adId + view.getTag().toString());
                 // The click is reported only while nothing is stored under that key. Saving "aa"
                 // marks the position as clicked, so later clicks on the same ad are still
-                // forwarded but not reported again.
+                // forwarded but not reported again, until a new load clears the mark.
                 if (click.equals("")) {
                     AdTrackHelper.saveString(activity, adId + view.getTag().toString(), "aa");
                     //广告点击事件上报

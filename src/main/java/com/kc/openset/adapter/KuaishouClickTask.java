@@ -3,7 +3,8 @@ package com.kc.openset.adapter;
 import com.kc.openset.util.AdTrackHelper;
 
 /**
- * Reports a click only once per posId plus view tag, but tells the developer on every click.
+ * Reports a click only once per posId plus view tag within a load, but tells the developer on every
+ * click.
  */
 public class KuaishouClickTask implements Runnable {
     public final KuaishouFeedInteraction interaction;

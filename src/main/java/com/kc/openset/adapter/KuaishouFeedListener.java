@@ -78,10 +78,12 @@ public class KuaishouFeedListener implements KsLoadManager.FeedAdListener {
 
 
         // Each view is tagged with its index as text, so the third ad gets "2" and with posId
-        // "abc" its click key becomes "abc2".
+        // "abc" its click key becomes "abc2". The key's click mark from an earlier load is
+        // cleared, so the new ad's first click is reported.
         for (int i = 0; i < list.size(); i++) {
             View adView = list.get(i).getFeedView(activity);
             adView.setTag("" + i);
+            AdTrackHelper.saveValue(activity, posId + i, "");
             loader.bindInteraction(activity, posId, adSource, adView, list.get(i), callback);
             views.add(adView);
         }

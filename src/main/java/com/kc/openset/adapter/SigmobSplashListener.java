@@ -9,7 +9,7 @@ import com.sigmob.windad.WindAdError;
 
 /**
  * Each handled event is posted to the activity's UI thread as a Runnable that reads this object's
- * fields. Load success, show error and skip are ignored.
+ * fields. Load success and skip are ignored.
  */
 public class SigmobSplashListener implements WindSplashADListener {
 
@@ -62,10 +62,11 @@ public class SigmobSplashListener implements WindSplashADListener {
     }
 
     /**
-     * Show errors reach neither listener nor loadCallback.
+     * A show error is handled as a load failure: tracked, listener.onError, loadCallback.onFail.
      */
     @Override
     public void onSplashAdShowError(WindAdError windAdError, String str) {
+        this.activity.runOnUiThread(new SplashLoadFailRunnable(this, windAdError));
     }
 
     @Override
