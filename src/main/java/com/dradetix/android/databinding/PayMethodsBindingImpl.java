@@ -38,10 +38,10 @@ public class PayMethodsBindingImpl extends PayMethodsBinding  {
     }
     private PayMethodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (CombinationButton) bindings[1]
             , (CombinationButton) bindings[2]
             , (CombinationButton) bindings[3]
             , (CombinationButton) bindings[4]
-            , (CombinationButton) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

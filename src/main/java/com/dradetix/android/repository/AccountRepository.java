@@ -61,7 +61,7 @@ public class AccountRepository extends BaseRepository<ApiService> {
      */
     final Observable<AuthBean> refreshAuth(AuthBean authBean) {
         return Observable.just(authBean).flatMap(loginAuth -> {
-            DataCacheUtils.getInstance().putObject("auth_info", auth);
+            DataCacheUtils.getInstance().putObject("auth_info", loginAuth);
             return fetchUserInfo().map(new AuthUpdater(loginAuth));
         });
     }

@@ -56,7 +56,9 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
             Observable<String> observable = ApiFactory.get(FileUploadRepository.class).uploadFile(list.get(i));
             list1.add(observable);
         }
-        return Observable.zip(list1, new CertificationFilesMapper(bean))
+        // zip of no sources completes without a value, so an empty list maps an empty result instead
+        return (list1.isEmpty() ? Observable.just(new Object[0]).map(new CertificationFilesMapper(bean))
+                : Observable.zip(list1, new CertificationFilesMapper(bean)))
                 .flatMap(mapped -> {
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(bean));
                     timber.log.Timber.d(new Gson().toJson(bean));

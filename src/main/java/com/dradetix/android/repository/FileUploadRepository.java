@@ -87,14 +87,18 @@ public class FileUploadRepository extends BaseRepository<FileApi> {
                             PutObjectRequest put = new PutObjectRequest(response.bucket, response.file_name, localFile);
                             FileCredentialBean bean = response.Credentials;
                             OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(bean.AccessKeyId, bean.AccessKeySecret, bean.SecurityToken);
-                            if (ossClient == null) {
-                                initOssClient(credentialProvider);
-                            } else {
-                                ossClient.updateCredentialProvider(credentialProvider);
+                            // The client is shared, so one upload at a time holds it with its
+                            // own credentials.
+                            synchronized (FileUploadRepository.this) {
+                                if (ossClient == null) {
+                                    initOssClient(credentialProvider);
+                                } else {
+                                    ossClient.updateCredentialProvider(credentialProvider);
+                                }
+                                // putObject blocks until the upload ends, which is why the io
+                                // scheduler is needed. Any exception it throws fails the stream.
+                                ossClient.putObject(put);
                             }
-                            // putObject blocks until the upload ends, which is why the io
-                            // scheduler is needed. Any exception it throws fails the stream.
-                            ossClient.putObject(put);
                         }
                         return response.file_name;
                     }

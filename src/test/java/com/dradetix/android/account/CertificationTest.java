@@ -21,8 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.security.realidentity.RPResult;
 import com.alibaba.security.realidentity.RPVerify;
 import com.antvillage.android.R;
+import com.antvillage.stub.server.Reply;
 import com.dradetix.android.ServerRule;
+import com.dradetix.android.entity.certification.SendCertificationBean;
+import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.repository.AccountRepository;
+import com.dradetix.android.repository.CertificationRepository;
 import com.dradetix.android.ui.activity.account.certificate.CertificateActivity;
 import com.dradetix.android.ui.activity.account.certificate.CertificationListActivity;
 import com.dradetix.android.ui.activity.account.certificate.RealUserCertificationActivity;
@@ -36,8 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +196,34 @@ public class CertificationTest {
             click(activity, R.id.bt_next);
         }
         ServerRule.await(() -> "认证失败超过一定次数，请联系客服".equals(toast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anApplicationWithoutPicturesIsStillSent() {
+        server.login();
+        SendCertificationBean bean = new SendCertificationBean();
+        bean.setType("user");
+        bean.setName("张三");
+        bean.setNumber(NUMBER);
+        bean.setPicList(Collections.emptyList());
+        bean.setIs_manual_audit(1);
+        AtomicReference<Object> result = new AtomicReference<>();
+        ApiFactory.create(CertificationRepository.class).submitCertification(bean).subscribe(result::set, result::set);
+        ServerRule.await(() -> result.get() != null);
+        assertEquals("请先上传证件照片", ((BaseResponse) result.get()).getMessage());
+    }
+
+    @Test
+    public void aRefusedFaceResultIsShownAndTheLoadingCloses() {
+        server.login();
+        server.server().route("ThirdVerification/liveness", call -> Reply.fail("403", "人脸认证结果不存在"));
+        RealUserCertificationActivity activity = openFace();
+        RPVerify.setNextResult(RPResult.AUDIT_PASS);
+        click(activity, R.id.bt_next);
+        answerPermissions(activity, true);
+        ServerRule.await(() -> "人脸认证结果不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
     }
 }

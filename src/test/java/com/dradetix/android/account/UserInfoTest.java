@@ -144,4 +144,18 @@ public class UserInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("中国 广东省 广州市", text(activity, R.id.tv_city));
     }
+
+    @Test
+    public void withNothingCachedTheTypedNameIsSaved() {
+        DataCacheUtils.getInstance().remove("user_info");
+        UserInfoActivity bare = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("", text(bare, R.id.et_user_name));
+        type(bare, R.id.et_user_name, "zhangsan2");
+        tapRight(bare);
+        ServerRule.await(bare::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("zhangsan2", user().name);
+        assertEquals(1, user().sex);
+        assertEquals("广东 深圳", user().location);
+    }
 }

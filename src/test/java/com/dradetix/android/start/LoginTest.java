@@ -3,6 +3,7 @@ package com.dradetix.android.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,17 @@ import android.widget.EditText;
 
 import com.antvillage.android.R;
 import com.dradetix.android.ServerRule;
+import com.dradetix.android.entity.account.AuthBean;
+import com.dradetix.android.repository.AccountRepository;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.account.LoginActivity;
 import com.dradetix.android.ui.activity.account.RegisterActivity;
 import com.dradetix.android.ui.activity.account.password.FindLoginPasswordActivity;
 import com.dradetix.android.util2.AccountHelper;
+import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.DataCacheUtils;
+
+import io.reactivex.Observable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -90,5 +99,21 @@ public class LoginTest {
         assertEquals(RegisterActivity.class.getName(), nextName());
         click(login.findViewById(R.id.tv_forget_pwd));
         assertEquals(FindLoginPasswordActivity.class.getName(), nextName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void refreshingASessionCachesThatSession() throws Exception {
+        server.login();
+        AuthBean renewed = new AuthBean();
+        renewed.setToken(server.state().login(server.state().userById(1001)));
+        Method refresh = AccountRepository.class.getDeclaredMethod("refreshAuth", AuthBean.class);
+        refresh.setAccessible(true);
+        AtomicReference<Object> result = new AtomicReference<>();
+        ((Observable<AuthBean>) refresh.invoke(ApiFactory.get(AccountRepository.class), renewed))
+                .subscribe(result::set, result::set);
+        ServerRule.await(() -> result.get() != null);
+        assertSame(renewed, result.get());
+        assertEquals(renewed.getToken(), DataCacheUtils.getInstance().getObject("auth_info", AuthBean.class).getToken());
     }
 }

@@ -1,6 +1,7 @@
 package com.dradetix.android.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.antvillage.android.R;
 import com.antvillage.stub.server.WalletRoutes;
 import com.dradetix.android.ServerRule;
+import com.dradetix.android.databinding.PayMethodsBinding;
 import com.dradetix.android.repository.SystemConfigRepository;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.account.wallet.BillActivity;
@@ -158,5 +161,16 @@ public class WalletTest {
             boolean expense = tab.getArguments().getInt("billType") == 2;
             assertEquals(rows, expense, rows.contains("提现到") && !rows.contains("任务奖励"));
         }
+    }
+
+    @Test
+    public void hubBindingHoldsEachFundButtonInItsOwnField() {
+        server.login();
+        OtcWalletActivity hub = Robolectric.buildActivity(OtcWalletActivity.class).setup().get();
+        PayMethodsBinding binding = DataBindingUtil.findBinding(hub.findViewById(R.id.cb_yue));
+        assertSame(hub.findViewById(R.id.cb_yue), binding.balancePay);
+        assertSame(hub.findViewById(R.id.cb_jifen), binding.pointsPay);
+        assertSame(hub.findViewById(R.id.cb_ranliao), binding.fuelPay);
+        assertSame(hub.findViewById(R.id.cb_sk), binding.cashPay);
     }
 }

@@ -137,8 +137,13 @@ public class UserInfoActivity extends TitleActivity {
     public void onRightClick() {
         super.onRightClick();
         UserInfoBean userInfoBean = DataCacheUtils.getInstance().getObject("user_info", UserInfoBean.class);
+        if (userInfoBean == null) {
+            // Nothing cached: the fields are compared with an empty profile.
+            userInfoBean = new UserInfoBean();
+        }
         String name = mEtUseName.getText().toString();
-        int sex = (int) mTvSex.getTag();
+        // The tag is unset until a sex is shown or picked; unset counts as unchanged.
+        int sex = mTvSex.getTag() == null ? userInfoBean.getSex() : (int) mTvSex.getTag();
         String intro = mEtUserIntroduce.getInputContent();
         String city = mTvCity.getText().toString();
 

@@ -176,6 +176,7 @@ public class RealUserCertificationActivity extends TitleActivity {
                         return Observable.just(info);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResultSubscriber<FaceVerifyInfo>(this) {
                     @Override
                     protected void onSuccess(FaceVerifyInfo faceVerifyInfo) {

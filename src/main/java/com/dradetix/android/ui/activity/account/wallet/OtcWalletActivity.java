@@ -83,11 +83,11 @@ public class OtcWalletActivity extends DataBindingActivity<PayMethodsBinding> {
                     protected void onSuccess(OtcFundBean bean) {
                         // Each amount is shown with its unit text; the values are used as
                         // received.
-                        binding.cashPay.setRightText("¥ " + bean.balance);
-                        binding.balancePay.setRightText(bean.point + " 积分");
-                        binding.pointsPay.setRightText(bean.total_fuel + " 燃料");
+                        binding.balancePay.setRightText("¥ " + bean.balance);
+                        binding.pointsPay.setRightText(bean.point + " 积分");
+                        binding.fuelPay.setRightText(bean.total_fuel + " 燃料");
                         // sk may be null. Then "-" is shown in place of total_num.
-                        binding.fuelPay.setRightText((bean.sk == null ? "-" : bean.sk.total_num) + " MY");
+                        binding.cashPay.setRightText((bean.sk == null ? "-" : bean.sk.total_num) + " MY");
                     }
                 });
     }
