@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -32,10 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeWayTest {
@@ -162,5 +169,20 @@ public class IncomeWayTest {
         AddIncomeWayActivity other = form(2);
         Screens.click(other, R.id.ll4);
         ServerRule.await(() -> "获取银行列表失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void longPressInChooseModeOnlyAsksToDelete() {
+        server.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncomeWayListActivity.class).putExtra("choose", true);
+        IncomeWayListActivity list = Robolectric.buildActivity(IncomeWayListActivity.class, intent).setup().visible().get();
+        View row = loadedList(list, 1).findViewHolderForAdapterPosition(0).itemView;
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() * 2L, TimeUnit.MILLISECONDS);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.isFinishing());
     }
 }

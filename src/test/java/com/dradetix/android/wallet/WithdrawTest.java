@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,5 +85,17 @@ public class WithdrawTest {
         assertEquals("余额不足，可提现余额为120.50元", ShadowToast.getTextOfLatestToast());
         assertFalse(withdraw.isFinishing());
         assertEquals(120.5, server.state().userById(1001).balance, 0);
+    }
+
+    @Test
+    public void liveScreenSendsTheWithdrawal() {
+        server.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("live", true);
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        chooseAccount(withdraw);
+        ((EditText) withdraw.findViewById(R.id.et_num)).setText("20.5");
+        Screens.click(withdraw, R.id.tv_confirm);
+        ServerRule.await(withdraw::isFinishing);
+        assertEquals(30.5, server.state().userById(1001).frozen_balance, 0);
     }
 }

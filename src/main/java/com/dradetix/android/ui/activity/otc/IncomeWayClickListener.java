@@ -42,7 +42,7 @@ class IncomeWayClickListener implements MultiItemTypeAdapter.OnItemClickListener
                 .setNegativeButton("取消", (dialog, which) -> {})
                 .create()
                 .show();
-        // Returns false even though the dialog is shown.
-        return false;
+        // Consumes the long press, so the click (choosing the item) does not follow it.
+        return true;
     }
 }

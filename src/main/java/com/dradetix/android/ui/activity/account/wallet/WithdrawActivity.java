@@ -102,14 +102,14 @@ public class WithdrawActivity extends TitleActivity {
                     ToastUtils.show("请输入金额");
                 } else {
                     // Text that does not parse, such as ".", leaves num at 0 and gets the same
-                    // message as an explicit zero.
+                    // message as an explicit zero or a negative amount.
                     double num = 0;
                     try {
                         num = Double.parseDouble(numStr);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (num == 0) {
+                    if (num <= 0) {
                         ToastUtils.show("提现金额必须大于0");
                     } else if (selectedAccount != null) {
                         withdraw(num);
@@ -132,11 +132,7 @@ public class WithdrawActivity extends TitleActivity {
                 finish();
             }
         };
-        // The request is sent only when the "live" extra is false. Otherwise the tap sends nothing
-        // and the screen stays open.
-        if (!isLive()) {
-            AccountRepository repository = ApiFactory.create(AccountRepository.class);
-            repository.createWithdraw(num, selectedAccount).subscribe(subscriber);
-        }
+        AccountRepository repository = ApiFactory.create(AccountRepository.class);
+        repository.createWithdraw(num, selectedAccount).subscribe(subscriber);
     }
 }

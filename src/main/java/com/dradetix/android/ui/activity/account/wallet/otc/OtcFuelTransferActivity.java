@@ -48,14 +48,15 @@ public class OtcFuelTransferActivity extends DataBindingActivity<WithdrawBinding
                     return;
                 }
                 String amountStr = binding.etFirst.getText().toString();
-                // Unparseable text leaves num at 0 and gets the same message as a zero amount.
+                // Unparseable text leaves num at 0 and gets the same message as a zero or negative
+                // amount.
                 double num = 0;
                 try {
                     num = Double.parseDouble(amountStr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (num == 0) {
+                if (num <= 0) {
                     ToastUtils.show("转账金额必须大于0");
                     return;
                 }
