@@ -67,7 +67,7 @@ public class RechargeActivity extends TitleActivity {
                 break;
             case R.id.tv_confirm:
                 // Empty input asks for an amount. Text that fails to parse leaves v at 0 and gets
-                // the same message as a zero amount.
+                // the same message as a zero or negative amount.
                 String string = mEtNum.getText().toString();
                 String error = null;
                 if (TextUtils.isEmpty(string)) {
@@ -79,7 +79,7 @@ public class RechargeActivity extends TitleActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (v != 0) {
+                    if (v > 0) {
                         // The raw text is sent, not the parsed double, so the request carries the
                         // amount exactly as typed.
                         requestRecharge(string);
