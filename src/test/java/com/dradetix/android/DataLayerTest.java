@@ -12,6 +12,7 @@ import com.dradetix.android.entity.ob.AdvertListBean;
 import com.dradetix.android.repository.AccountRepository;
 import com.dradetix.android.repository.SystemConfigRepository;
 import com.dradetix.android.subscriber.BaseResultSubscriber;
+import com.dradetix.android.util2.DeviceIdHelper;
 import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 
@@ -99,5 +100,14 @@ public class DataLayerTest {
         assertNull(ApiFactory.get(AccountRepository.class).getAuth());
         assertNull(DataCacheUtils.getInstance().getString("user_info"));
         assertNull(new AccountRepository().getAuth());
+    }
+
+    @Test
+    public void anAllZeroOaidWithoutConsentFallsBackToTheUuid() {
+        DataCacheUtils.getInstance().putString("msa_oaid", "00000000-0000-0000-0000-000000000000");
+        DataCacheUtils.getInstance().putBoolean("sp_agreed_agreement", false);
+        String id = DeviceIdHelper.getDeviceId();
+        assertEquals(DataCacheUtils.getInstance().getString("device_uuid"), id);
+        assertNotNull(id);
     }
 }

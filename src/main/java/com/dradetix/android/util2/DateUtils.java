@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -85,7 +86,9 @@ public class DateUtils {
     }
 
     public static String formatFriendlyDateString(String dateTime) {
-        return formatFriendlyDate(parseDateTime(dateTime));
+        // An empty or malformed date parses to -1, which is no real date: the text is shown as is.
+        long time = parseDateTime(dateTime);
+        return time == -1 ? dateTime : formatFriendlyDate(time);
     }
 
     /**
@@ -96,12 +99,12 @@ public class DateUtils {
         long days = duration / (1000 * 60 * 60 * 24);
         double days2 = duration / (1000 * 60 * 60 * 24 + 0.0);
 
-        // 不足整天且小于9天时，按日期中的日计算天数差
+        // 不足整天且小于9天时，按日历日期计算天数差
         if (days2 > TimeUnit.DAYS.convert(duration, TimeUnit.MILLISECONDS) && days < 9) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd");
-            Date now = new Date(System.currentTimeMillis());
-            Date date = new Date(timestamp);
-            days = Integer.parseInt(dateFormat.format(now)) - Integer.parseInt(dateFormat.format(date));
+            // Local calendar days, so a date in the previous month still counts the days between.
+            long now = System.currentTimeMillis();
+            TimeZone zone = TimeZone.getDefault();
+            days = TimeUnit.MILLISECONDS.toDays(now + zone.getOffset(now)) - TimeUnit.MILLISECONDS.toDays(timestamp + zone.getOffset(timestamp));
         }
         return (int)days;
     }

@@ -33,6 +33,8 @@ public class DeviceIdHelper {
         String oaid = getOaid();
 
         if (TextUtils.isEmpty(oaid) || "00000000-0000-0000-0000-000000000000".equals(oaid)) {
+            // The all-zero placeholder is no id; without an android id the uuid below is used.
+            oaid = null;
             //没有同意隐私政策，不采集android id
             if (DataCacheUtils.getInstance().getBoolean("sp_agreed_agreement")) {
                 oaid = ToastUtils.getAndroidId(AppManager.getInstance().getTopActivity());

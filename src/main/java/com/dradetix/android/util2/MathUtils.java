@@ -5,7 +5,7 @@ package com.dradetix.android.util2;
  */
 public class MathUtils {
     public static double scale(double originValue, int multiple) {
-        return scaleConditionally(originValue, multiple, false);
+        return scaleConditionally(originValue, multiple, true);
     }
 
     public static double scaleConditionally(double originValue, int multiple, boolean conditionScale) {

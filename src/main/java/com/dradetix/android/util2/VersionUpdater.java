@@ -1,9 +1,13 @@
 package com.dradetix.android.util2;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import com.dradetix.android.repository.SystemConfigRepository;
 import com.dradetix.android.entity.AndroidVersionBean;
 import com.dradetix.android.subscriber.BaseResultSubscriber;
 import com.dradetix.baseproject.activity.BaseActivity;
+import com.dradetix.baseproject.base.AppManager;
 import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.versionchecklib.VersionChecker;
@@ -37,7 +41,15 @@ public class VersionUpdater {
 
     /** 是否有更新，如果有则弹对话框 */
     public static boolean showUpdateIfAvailable(AndroidVersionBean versionBean, boolean notifyNoUpdate, UpdateListener listener) {
-        boolean needUpdate = 1 < versionBean.version_code;
+        // Compared with the installed version code (the manifest's versionCode).
+        int installedCode = 1;
+        try {
+            Context context = AppManager.getInstance().getContext();
+            installedCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            // The app's own package is always installed.
+        }
+        boolean needUpdate = installedCode < versionBean.version_code;
 
         if (!needUpdate) {
             if (notifyNoUpdate) {

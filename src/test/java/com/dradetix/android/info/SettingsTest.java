@@ -78,4 +78,17 @@ public class SettingsTest {
         assertEquals("PasswordManageActivity", shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName()
                 .replaceAll(".*\\.", ""));
     }
+
+    @Test
+    public void theInstalledVersionIsCurrentWhenTheServerHasTheSame() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        synchronized (server.state()) {
+            server.state().version.version_code = 2;
+        }
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.bt_check_version).performClick();
+        ServerRule.await(() -> "当前是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
 }

@@ -30,6 +30,7 @@ import com.dradetix.android.ui.activity.account.wallet.WalletBalanceActivity;
 import com.dradetix.android.ui.activity.account.wallet.otc.OtcFuelActivity;
 import com.dradetix.android.ui.activity.account.wallet.otc.OtcPointActivity;
 import com.dradetix.android.ui.activity.account.wallet.otc.OtcSKActivity;
+import com.dradetix.android.util2.MathUtils;
 import com.dradetix.baseproject.net.api.ApiFactory;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -158,5 +159,10 @@ public class WalletTest {
             boolean expense = tab.getArguments().getInt("billType") == 2;
             assertEquals(rows, expense, rows.contains("提现到") && !rows.contains("任务奖励"));
         }
+    }
+
+    @Test
+    public void scaleMultipliesByTheRatio() {
+        assertEquals(25.0, MathUtils.scale(2.5, 10), 0.0001);
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.antvillage.android.R;
+import com.bumptech.glide.Glide;
 import com.dradetix.android.entity.ob.AdvertListBean;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.task.ShanYouTaskActivity;
@@ -25,7 +26,7 @@ public class ImageBannerAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
     @Override
     public void onBindView(BannerViewHolder holder, T data, int position, int size) {
         // Only AdvertListBean items carry an image and a link. Any other type leaves both null, so
-        // nothing is loaded and no click listener is set.
+        // nothing is loaded and the recycled view's picture and click listener are cleared.
         String imageUrl = null;
         String linkUrl = null;
         if(data instanceof AdvertListBean) {
@@ -36,6 +37,9 @@ public class ImageBannerAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
 
         if(!TextUtils.isEmpty(imageUrl)) {
             ImageHelper.loadThumbnail(holder.image, imageUrl);
+        } else {
+            // A recycled holder must not keep the previous banner's picture.
+            Glide.with(holder.image).clear(holder.image);
         }
 
         if(!TextUtils.isEmpty(linkUrl)) {
@@ -66,6 +70,9 @@ public class ImageBannerAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
                 // WebActivity.
                 WebActivity.launch(10001, url);
             });
+        } else {
+            // Nor its link.
+            holder.image.setOnClickListener(null);
         }
     }
 

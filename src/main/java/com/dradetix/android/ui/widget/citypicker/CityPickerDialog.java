@@ -110,6 +110,7 @@ public class CityPickerDialog extends BaseDialog {
                     while ((temp = br.readLine()) != null) {
                         sb.append(temp);
                     }
+                    br.close();
                     Gson gson = new Gson();
                     // mData is assigned on the io thread before the province names are emitted.
                     mData = gson.fromJson(sb.toString(), new TypeToken<List<ProvinceEntity>>() {
@@ -121,7 +122,7 @@ public class CityPickerDialog extends BaseDialog {
                     e.onNext(data);
                     e.onComplete();
                 } catch (Exception ex) {
-                    e.onError(ex.getCause());
+                    e.onError(ex);
                 }
 
             }

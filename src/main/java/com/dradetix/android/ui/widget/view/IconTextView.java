@@ -88,6 +88,8 @@ public class IconTextView extends RelativeLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
+                    // A later call with an empty or "0" badge cleared the text; it stays hidden.
+                    if (TextUtils.isEmpty(tvBadge.getText())) return;
                     //计算左边距
                     int other = (findViewById(R.id.ll).getWidth() - imgWidth/2) / 2;
                     RelativeLayout.LayoutParams params = (LayoutParams) tvBadge.getLayoutParams();
