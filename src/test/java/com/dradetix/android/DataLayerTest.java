@@ -14,6 +14,7 @@ import com.dradetix.android.entity.ob.AdvertListBean;
 import com.dradetix.android.repository.AccountRepository;
 import com.dradetix.android.repository.SystemConfigRepository;
 import com.dradetix.android.subscriber.BaseResultSubscriber;
+import com.dradetix.android.util2.DeviceIdHelper;
 import com.dradetix.baseproject.net.api.ApiFactory;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 
@@ -128,5 +129,14 @@ public class DataLayerTest {
         for (HttpUrl url : urls) {
             assertTrue(url.toString(), url.isHttps() && url.query() == null);
         }
+    }
+
+    @Test
+    public void anAllZeroOaidWithoutConsentFallsBackToTheUuid() {
+        DataCacheUtils.getInstance().putString("msa_oaid", "00000000-0000-0000-0000-000000000000");
+        DataCacheUtils.getInstance().putBoolean("sp_agreed_agreement", false);
+        String id = DeviceIdHelper.getDeviceId();
+        assertEquals(DataCacheUtils.getInstance().getString("device_uuid"), id);
+        assertNotNull(id);
     }
 }

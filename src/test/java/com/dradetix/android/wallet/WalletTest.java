@@ -34,6 +34,7 @@ import com.dradetix.android.ui.activity.account.wallet.WalletBalanceActivity;
 import com.dradetix.android.ui.activity.account.wallet.otc.OtcFuelActivity;
 import com.dradetix.android.ui.activity.account.wallet.otc.OtcPointActivity;
 import com.dradetix.android.ui.activity.account.wallet.otc.OtcSKActivity;
+import com.dradetix.android.util2.MathUtils;
 import com.dradetix.baseproject.net.api.ApiFactory;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -193,5 +194,10 @@ public class WalletTest {
         assertSame(hub.findViewById(R.id.cb_jifen), binding.pointsPay);
         assertSame(hub.findViewById(R.id.cb_ranliao), binding.fuelPay);
         assertSame(hub.findViewById(R.id.cb_sk), binding.cashPay);
+    }
+
+    @Test
+    public void scaleMultipliesByTheRatio() {
+        assertEquals(25.0, MathUtils.scale(2.5, 10), 0.0001);
     }
 }
