@@ -3,6 +3,7 @@ package com.dradetix.android.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,9 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.H5PayCallback;
+import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.util.H5PayResultModel;
 import com.antvillage.android.R;
 import com.antvillage.stub.server.StartRoutes;
 import com.dradetix.android.ServerRule;
@@ -39,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -96,7 +103,7 @@ public class WebAndTaskHallTest {
     public void launchLoadsThePageUrlWithTheSessionHeaders() {
         ShadowWebView web = web(goodsPage());
         String url = web.getLastLoadedUrl();
-        assertTrue(url, url.matches("http://shop\\.test\\.example/shop/\\?timestamp=\\d+/#/goodsDetails\\?goods_id=101"));
+        assertTrue(url, url.matches("https://shop\\.test\\.example/shop/\\?timestamp=\\d+/#/goodsDetails\\?goods_id=101"));
         AuthBean auth = ApiFactory.get(AccountRepository.class).getAuth();
         Map<String, String> headers = web.getLastAdditionalHttpHeaders();
         assertEquals(auth.getToken(), headers.get("token"));
@@ -176,5 +183,46 @@ public class WebAndTaskHallTest {
         list.getChildAt(1).performClick();
         ServerRule.await(() -> "您已领取过该任务".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(next());
+    }
+
+    @Test
+    public void everyBuiltInPageThatGetsTheSessionLoadsOverHttps() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        next();
+        for (int action : new int[]{1050, 1200, 1201, 1202, 1203, 1204, 1205, 1300, 1301, 1302, 1303, 1304, 10000}) {
+            WebActivity.launch(action, "21", "茶叶");
+            ShadowWebView web = web(Robolectric.buildActivity(WebActivity.class, next()).setup().get());
+            assertNotNull(web.getLastAdditionalHttpHeaders().get("token"));
+            assertEquals(web.getLastLoadedUrl(), "https", Uri.parse(web.getLastLoadedUrl()).getScheme());
+        }
+    }
+
+    /** As the real Alipay SDK does: the H5 pay result comes on a worker thread, with the return page. */
+    @Implements(PayTask.class)
+    public static class WorkerThreadPayTask {
+        @Implementation
+        public boolean payInterceptorWithUrl(String h5Url, boolean isShowPayLoading, H5PayCallback callback)
+                throws InterruptedException {
+            H5PayResultModel result = new H5PayResultModel();
+            result.setResultCode("6001");
+            result.setReturnUrl(Uri.parse(h5Url).getQueryParameter("return_url"));
+            Thread worker = new Thread(() -> callback.onPayResult(result));
+            worker.start();
+            worker.join();
+            return true;
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.alipay.sdk.app", shadows = WorkerThreadPayTask.class)
+    public void thePayResultPageLoadsOnTheMainThread() {
+        WebActivity page = goodsPage();
+        ShadowWebView web = web(page);
+        String before = web.getLastLoadedUrl();
+        web.getWebViewClient().shouldOverrideUrlLoading(page.findViewById(R.id.base_web_view),
+                "https://mclient.alipay.com/cashier/mobilepay.htm?return_url=" + Uri.encode("https://shop.test.example/shop/#/orders"));
+        assertEquals(before, web.getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://shop.test.example/shop/#/orders", web.getLastLoadedUrl());
     }
 }

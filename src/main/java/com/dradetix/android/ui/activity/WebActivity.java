@@ -55,7 +55,7 @@ public class WebActivity extends BaseWebActivity {
         switch (action) {
             //余额
             case 1050:
-                url = "http://otc.test.example/otc/#/balance";
+                url = "https://otc.test.example/otc/#/balance";
                 break;
 
             case 8000:
@@ -63,43 +63,43 @@ public class WebActivity extends BaseWebActivity {
                 break;
 
             case 10000:
-                url = "http://debugtbs.qq.com";
+                url = "https://debugtbs.qq.com";
                 break;
             case 10001:
                 url = params[0];
                 break;
             case 1200:
-                url = "http://otc.test.example/otc/#/MyCredit";
+                url = "https://otc.test.example/otc/#/MyCredit";
                 break;
             case 1201:
-                url = "http://otc.test.example/otc/#/SharingDegree";
+                url = "https://otc.test.example/otc/#/SharingDegree";
                 break;
             case 1202:
-                url = "http://otc.test.example/otc/#/MySource";
+                url = "https://otc.test.example/otc/#/MySource";
                 break;
             case 1203:
-                url = "http://otc.test.example/otc/#/origin";
+                url = "https://otc.test.example/otc/#/origin";
                 break;
             case 1204:
-                url = "http://otc.test.example/otc/#/cardDetailsPendding";
+                url = "https://otc.test.example/otc/#/cardDetailsPendding";
                 break;
             case 1205:
-                url = "http://otc.test.example/otc/#/cardDetailsFail";
+                url = "https://otc.test.example/otc/#/cardDetailsFail";
                 break;
             case 1300://商品详情（1个参数：商品id）
-                url = "http://shop.test.example/shop/#/goodsDetails?goods_id=" + params[0];
+                url = "https://shop.test.example/shop/#/goodsDetails?goods_id=" + params[0];
                 break;
             case 1301://搜索页面
-                url= "http://shop.test.example/shop/#/search";
+                url= "https://shop.test.example/shop/#/search";
                 break;
             case 1302://搜索结果页面 （2个参数：params[0]:类别id，params[1]:搜索内容）
-                url = String.format(Locale.getDefault(),"%s%s?ConnectText_main=%s&category_id=%s", "http://shop.test.example/shop/#/", "searchstorepage", params[1], params[0]);
+                url = String.format(Locale.getDefault(),"%s%s?ConnectText_main=%s&category_id=%s", "https://shop.test.example/shop/#/", "searchstorepage", Uri.encode(params[1]), params[0]);
                 break;
             case 1303://购物车
-                url= "http://shop.test.example/shop/#/cart";
+                url= "https://shop.test.example/shop/#/cart";
                 break;
             case 1304://订单管理
-                url= "http://shop.test.example/shop/#/orders";
+                url= "https://shop.test.example/shop/#/orders";
                 break;
         }
 
@@ -237,7 +237,12 @@ public class WebActivity extends BaseWebActivity {
                         Logger.log("******resultCode:" + result.getResultCode() + "_resultUrl:" + result.getReturnUrl());
                         final String resultUrl = result.getReturnUrl();
                         if (!TextUtils.isEmpty(resultUrl)) {
-                            webView.loadUrl(resultUrl);
+                            WebActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    webView.loadUrl(resultUrl);
+                                }
+                            });
                         }
                     }
                 });

@@ -60,9 +60,9 @@ public class InfoDetailsActivity extends TitleActivity {
             String img_link = "http://api.example/api/v2/files/" + mRegex.group(1) + "?q=80";
             // With alt text "pic" and id 12, "@![pic](12)" becomes "![pic](...files/12?q=80)", an
             // ordinary Markdown image pointing at the files endpoint.
-            // Only the "(id)" part is rewritten, so digits in the alt text stay as they are.
-            String in = global.replace("(" + mRegex.group(1) + ")", "(" + img_link + ")")
-                    .replace("@", "");
+            // Only the leading "@" and the "(id)" part are rewritten, so digits and at signs in the
+            // alt text stay as they are.
+            String in = global.substring(1).replace("(" + mRegex.group(1) + ")", "(" + img_link + ")");
             // Every copy of an identical marker is rewritten on its first match; later matches of
             // it find nothing left to replace.
             content = content.replace(global, in);
