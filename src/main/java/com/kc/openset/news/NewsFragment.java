@@ -89,8 +89,16 @@ public class NewsFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is read fully before the response is closed.
-                String res = response.body().string();
+                // The body is read fully before the response is closed; a read that breaks off fails
+                // like the request.
+                String res;
+                try {
+                    res = response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 response.close();
                 Log.e("res", res);
                 FeedResponse feedResponse = null;
@@ -105,19 +113,26 @@ public class NewsFragment extends BaseFragment {
                 }
                 // A non-null item list counts as success; otherwise the server message is shown.
                 if (feedResponse.items != null) {
-                    if (refresh) {
-                        // A refresh clears and redraws first, so the new page starts at index 0.
-                        items.clear();
-                        messageHandler.sendEmptyMessage(3);
-                    }
-                    // Example: 10 items held and 8 arrive, so startIndex is 10, loadedCount is 8,
-                    // and message 5 covers rows 10 to 17.
-                    startIndex = items.size();
-                    loadedCount = feedResponse.items.size();
-                    items.addAll(feedResponse.items);
-                    messageHandler.sendEmptyMessage(5);
-                    loadHandler.sendEmptyMessage(1);
-                    batch = feedResponse.batch;
+                    final FeedResponse page = feedResponse;
+                    // The page is put in the list on the main thread, where the adapter reads it.
+                    messageHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (refresh) {
+                                // A refresh clears and redraws first, so the new page starts at index 0.
+                                items.clear();
+                                messageHandler.sendEmptyMessage(3);
+                            }
+                            // Example: 10 items held and 8 arrive, so startIndex is 10, loadedCount is 8,
+                            // and the new rows are 10 to 17.
+                            startIndex = items.size();
+                            loadedCount = page.items.size();
+                            items.addAll(page.items);
+                            messageHandler.sendEmptyMessage(5);
+                            loadHandler.sendEmptyMessage(1);
+                            batch = page.batch;
+                        }
+                    });
                 } else {
                     Message message = new Message();
                     message.obj = feedResponse.message;
@@ -191,7 +206,7 @@ public class NewsFragment extends BaseFragment {
     public FeedLoader feedLoader;
 
     /**
-     * Index of the first item of the latest page, used by message 5.
+     * Index of the first item of the latest page, where ads are inserted from.
      */
     public int startIndex;
 
@@ -243,7 +258,7 @@ public class NewsFragment extends BaseFragment {
 
     /**
      * Codes: 1 loads the sourceId entry or finishes; 2 ends the load; 3 redraws everything; 5
-     * notifies the range from startIndex to the end.
+     * redraws everything after rows were inserted from startIndex on.
      */
     public Handler messageHandler = new Handler() {
         @Override
@@ -269,7 +284,8 @@ public class NewsFragment extends BaseFragment {
                     break;
                 case 5:
                     Log.e("aaaaa", "beginIndex, " + startIndex + "---data.size() - beginIndex" + (items.size() - startIndex));
-                    adapter.notifyItemRangeChanged(startIndex, items.size() - startIndex);
+                    // Page, ad and entry rows were inserted, not changed; one range can't tell them apart
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -286,8 +302,7 @@ public class NewsFragment extends BaseFragment {
                 super.onLoad(view);
                 items.add(new FeedItem(view));
                 messageHandler.sendEmptyMessage(5);
-                // Message 5 goes first; startIndex still marks the page start, so the range covers
-                // the page plus this entry.
+                // Message 5 goes first, so the entry is drawn before the load ends.
                 messageHandler.sendEmptyMessage(2);
             }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.kc.openset.R;
 import com.kc.openset.download.ApkDownloadCallback;
 import com.kc.openset.news.BaseFragment;
@@ -139,7 +140,8 @@ public class RecommendFragment extends BaseFragment {
                         RecommendFragment.this.downloadHandler.sendMessage(message);
                     }
                 };
-                String fileName = item.getDownloadUrl().substring(item.getDownloadUrl().lastIndexOf("/") + 1, item.getDownloadUrl().lastIndexOf(".apk"));
+                // A link without the apk suffix after its last slash, such as a redirect, is named by its whole last segment
+                String fileName = item.getDownloadUrl().substring(item.getDownloadUrl().lastIndexOf("/") + 1, item.getDownloadUrl().lastIndexOf(".apk") > item.getDownloadUrl().lastIndexOf("/") ? item.getDownloadUrl().lastIndexOf(".apk") : item.getDownloadUrl().length());
                 String dirPath = ((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/";
                 File file = new File(dirPath);
                 if (!file.exists()) {
@@ -149,7 +151,7 @@ public class RecommendFragment extends BaseFragment {
                 return;
             }
             if (item.getDownloadState() == 2) {
-                AdTrackHelper.installApk(RecommendFragment.this.context, TextBuilder.newBuilder(((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/").append(item.getDownloadUrl().substring(item.getDownloadUrl().lastIndexOf("/") + 1, item.getDownloadUrl().lastIndexOf(".apk"))).append(".apk").toString());
+                AdTrackHelper.installApk(RecommendFragment.this.context, TextBuilder.newBuilder(((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/").append(item.getDownloadUrl().substring(item.getDownloadUrl().lastIndexOf("/") + 1, item.getDownloadUrl().lastIndexOf(".apk") > item.getDownloadUrl().lastIndexOf("/") ? item.getDownloadUrl().lastIndexOf(".apk") : item.getDownloadUrl().length())).append(".apk").toString());
             }
         }
     };
@@ -188,7 +190,18 @@ public class RecommendFragment extends BaseFragment {
         public void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
             RecommendFragment recommendFragment = RecommendFragment.this;
-            recommendFragment.adapter.notifyItemRangeChanged(recommendFragment.loadStart, recommendFragment.items.size() - RecommendFragment.this.loadStart);
+            // The page is put in the list here, on the main thread, where the adapter reads it; arg1 is 1 for a refresh
+            if (message.arg1 == 1) {
+                recommendFragment.items.clear();
+                recommendFragment.reportedPositions.clear();
+            }
+            recommendFragment.loadStart = recommendFragment.items.size();
+            recommendFragment.items.addAll((List<NewsItem>) message.obj);
+            if (recommendFragment.loadStart == 0) {
+                recommendFragment.adapter.notifyDataSetChanged();
+            } else {
+                recommendFragment.adapter.notifyItemRangeInserted(recommendFragment.loadStart, recommendFragment.items.size() - recommendFragment.loadStart);
+            }
             RecommendFragment.this.loading = false;
             RecommendFragment.this.refreshLayout.finishRefresh();
             RecommendFragment.this.refreshLayout.finishLoadMore();
@@ -207,7 +220,7 @@ public class RecommendFragment extends BaseFragment {
         String secretKey = this.secretKey;
         String userId = AdTrackHelper.getUserId(getContext());
 
-        String requestUrl = "http://o.go2yd.com/open-api/op1194/recommend_channel?appid=" + appId + "&timestamp=" + currentTimeMillis + "&nonce=" + nonce + "&secretkey=" + hash(hash(secretKey, "MD5") + nonce + currentTimeMillis, "SHA-1") + "&3rd_userid=" + userId + "&action=" + (refresh ? "refresh" : "page_down") + "&count=10&history_timestamp=" + this.historyTimestamp + "&net=wifi&refresh=1&history_count=10&version=010000&platform=android&channel=" + this.channel;
+        String requestUrl = "https://o.go2yd.com/open-api/op1194/recommend_channel?appid=" + appId + "&timestamp=" + currentTimeMillis + "&nonce=" + nonce + "&secretkey=" + hash(hash(secretKey, "MD5") + nonce + currentTimeMillis, "SHA-1") + "&3rd_userid=" + userId + "&action=" + (refresh ? "refresh" : "page_down") + "&count=10&history_timestamp=" + this.historyTimestamp + "&net=wifi&refresh=1&history_count=10&version=010000&platform=android&channel=" + this.channel;
         this.historyTimestamp = currentTimeMillis;
         HashMap hashMap = new HashMap();
         StringBuilder sb = TextBuilder.newBuilder("{    \"userInfo\": {      \"mac\": \"");
@@ -333,24 +346,29 @@ public class RecommendFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string = response.body().string();
+                String string;
+                try {
+                    string = response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 response.close();
                 Log.e("res------------", string);
-                RecommendResponse recommendResponse = new Gson().fromJson(string, RecommendResponse.class);
-                if (recommendResponse.getCode() != 0 || recommendResponse.getResult() == null) {
+                RecommendResponse recommendResponse;
+                try {
+                    recommendResponse = new Gson().fromJson(string, RecommendResponse.class);
+                } catch (JsonParseException e) {
+                    recommendResponse = null;
+                }
+                // An empty body gives null and a body that is not JSON throws: both fail like an error code
+                if (recommendResponse == null || recommendResponse.getCode() != 0 || recommendResponse.getResult() == null) {
                     RecommendFragment.this.failHandler.obtainMessage(0, "网络请求失败").sendToTarget();
                     return;
                 }
-                if (refresh) {
-                    RecommendFragment.this.items.clear();
-                    RecommendFragment.this.reportedPositions.clear();
-                }
-                List<NewsItem> list = RecommendFragment.this.items;
-                RecommendFragment recommendFragment = RecommendFragment.this;
-                recommendFragment.loadStart = list.size();
                 List<NewsItem> result = recommendResponse.getResult();
-                RecommendFragment.this.items.addAll(result);
-                RecommendFragment.this.dataHandler.sendEmptyMessage(3);
+                RecommendFragment.this.dataHandler.obtainMessage(3, refresh ? 1 : 0, 0, result).sendToTarget();
             }
         };
         OkHttpClient client = AdTrackHelper.getHttpClient();
