@@ -140,8 +140,7 @@ public class RecommendFragment extends BaseFragment {
                         RecommendFragment.this.downloadHandler.sendMessage(message);
                     }
                 };
-                // A link without the apk suffix after its last slash, such as a redirect, is named by its whole last segment
-                String fileName = item.getDownloadUrl().substring(item.getDownloadUrl().lastIndexOf("/") + 1, item.getDownloadUrl().lastIndexOf(".apk") > item.getDownloadUrl().lastIndexOf("/") ? item.getDownloadUrl().lastIndexOf(".apk") : item.getDownloadUrl().length());
+                String fileName = apkName(item.getDownloadUrl());
                 String dirPath = ((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/";
                 File file = new File(dirPath);
                 if (!file.exists()) {
@@ -151,10 +150,20 @@ public class RecommendFragment extends BaseFragment {
                 return;
             }
             if (item.getDownloadState() == 2) {
-                AdTrackHelper.installApk(RecommendFragment.this.context, TextBuilder.newBuilder(((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/").append(item.getDownloadUrl().substring(item.getDownloadUrl().lastIndexOf("/") + 1, item.getDownloadUrl().lastIndexOf(".apk") > item.getDownloadUrl().lastIndexOf("/") ? item.getDownloadUrl().lastIndexOf(".apk") : item.getDownloadUrl().length())).append(".apk").toString());
+                AdTrackHelper.installApk(RecommendFragment.this.context, TextBuilder.newBuilder(((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/").append(apkName(item.getDownloadUrl())).append(".apk").toString());
             }
         }
     };
+    /**
+     * The file name of a download link: its last segment without ".apk"; a link without the suffix
+     * there, such as a redirect, keeps the whole segment.
+     */
+    static String apkName(String url) {
+        int start = url.lastIndexOf("/") + 1;
+        int end = url.lastIndexOf(".apk");
+        return url.substring(start, end >= start ? end : url.length());
+    }
+
     public int loadStart;
     public Handler downloadHandler = new Handler() {
         @Override

@@ -39,13 +39,6 @@ public class WithdrawActivity extends TitleActivity {
      */
     private IncomeWayListBean selectedAccount;
 
-    /**
-     * Read from the launching intent on every call. A missing extra counts as false.
-     */
-    private boolean isLive() {
-        return getIntent().getBooleanExtra("live", false);
-    }
-
     @Override
     public String getTitleText() {
         return "提现";
