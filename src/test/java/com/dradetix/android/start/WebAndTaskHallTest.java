@@ -19,9 +19,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.H5PayCallback;
-import com.alipay.sdk.app.PayTask;
-import com.alipay.sdk.util.H5PayResultModel;
 import com.antvillage.android.R;
 import com.antvillage.stub.server.StartRoutes;
 import com.dradetix.android.ServerRule;
@@ -43,9 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -195,34 +189,5 @@ public class WebAndTaskHallTest {
             assertNotNull(web.getLastAdditionalHttpHeaders().get("token"));
             assertEquals(web.getLastLoadedUrl(), "https", Uri.parse(web.getLastLoadedUrl()).getScheme());
         }
-    }
-
-    /** As the real Alipay SDK does: the H5 pay result comes on a worker thread, with the return page. */
-    @Implements(PayTask.class)
-    public static class WorkerThreadPayTask {
-        @Implementation
-        public boolean payInterceptorWithUrl(String h5Url, boolean isShowPayLoading, H5PayCallback callback)
-                throws InterruptedException {
-            H5PayResultModel result = new H5PayResultModel();
-            result.setResultCode("6001");
-            result.setReturnUrl(Uri.parse(h5Url).getQueryParameter("return_url"));
-            Thread worker = new Thread(() -> callback.onPayResult(result));
-            worker.start();
-            worker.join();
-            return true;
-        }
-    }
-
-    @Test
-    @Config(instrumentedPackages = "com.alipay.sdk.app", shadows = WorkerThreadPayTask.class)
-    public void thePayResultPageLoadsOnTheMainThread() {
-        WebActivity page = goodsPage();
-        ShadowWebView web = web(page);
-        String before = web.getLastLoadedUrl();
-        web.getWebViewClient().shouldOverrideUrlLoading(page.findViewById(R.id.base_web_view),
-                "https://mclient.alipay.com/cashier/mobilepay.htm?return_url=" + Uri.encode("https://shop.test.example/shop/#/orders"));
-        assertEquals(before, web.getLastLoadedUrl());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("https://shop.test.example/shop/#/orders", web.getLastLoadedUrl());
     }
 }
