@@ -36,15 +36,15 @@ import java.util.List;
 public class AddIncomeWayActivity extends TitleActivity {
 
     @BindView(R.id.tv1)
-    TextView mTv1;
+    TextView mTvNameLabel;
     @BindView(R.id.et1)
-    EditText mEt1;
+    EditText mEtName;
     @BindView(R.id.tv2)
-    TextView mTv2;
+    TextView mTvAccountLabel;
     @BindView(R.id.et2)
-    EditText mEt2;
+    EditText mEtAccount;
     @BindView(R.id.ll2)
-    LinearLayout mLl2;
+    LinearLayout mLlAccount;
     @BindView(R.id.tv_qrcode)
     TextView mTvQrcode;
     @BindView(R.id.iv_qrcode)
@@ -54,9 +54,9 @@ public class AddIncomeWayActivity extends TitleActivity {
     @BindView(R.id.fl_qrcode)
     FrameLayout mFlQrcode;
     @BindView(R.id.ll3)
-    LinearLayout mLl3;
+    LinearLayout mLlBankAddress;
     @BindView(R.id.ll4)
-    LinearLayout mLl4;
+    LinearLayout mLlBank;
     @BindView(R.id.et_pwd)
     EditText mEtPwd;
     @BindView(R.id.bt_bind)
@@ -81,8 +81,8 @@ public class AddIncomeWayActivity extends TitleActivity {
      * image, and type 2 needs a chosen bank and a branch address.
      */
     private AddIncomeWayReq buildRequest() {
-        String name = mEt1.getText().toString();
-        String account = mEt2.getText().toString();
+        String name = mEtName.getText().toString();
+        String account = mEtAccount.getText().toString();
         String pwd = mEtPwd.getText().toString();
         String bankAddress = mEtBankAddress.getText().toString();
 
@@ -192,22 +192,22 @@ public class AddIncomeWayActivity extends TitleActivity {
             mFlQrcode.setVisibility(View.VISIBLE);
         }
         if (0 == getType()) {
-            mTv1.setText("姓名");
-            mEt1.setHint("输入微信姓名");
-            mTv2.setText("账号");
-            mEt2.setHint("输入微信账号");
+            mTvNameLabel.setText("姓名");
+            mEtName.setHint("输入微信姓名");
+            mTvAccountLabel.setText("账号");
+            mEtAccount.setHint("输入微信账号");
         } else if (1 == getType()) {
-            mTv1.setText("姓名");
-            mEt1.setHint("输入支付宝姓名");
-            mTv2.setText("账号");
-            mEt2.setHint("输入支付宝账号");
+            mTvNameLabel.setText("姓名");
+            mEtName.setHint("输入支付宝姓名");
+            mTvAccountLabel.setText("账号");
+            mEtAccount.setHint("输入支付宝账号");
         } else {
             // Bank-card types keep the layout's default labels and the bank rows.
             return;
         }
         // Hides the bank selection and branch address rows for WeChat and Alipay.
-        mLl3.setVisibility(View.GONE);
-        mLl4.setVisibility(View.GONE);
+        mLlBankAddress.setVisibility(View.GONE);
+        mLlBank.setVisibility(View.GONE);
     }
 
     @Override

@@ -40,11 +40,11 @@ public class AddIncomeWayActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing from the layout or the view has another
     // type.
-    target.mTv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'mTv1'", TextView.class);
-    target.mEt1 = Utils.findRequiredViewAsType(source, R.id.et1, "field 'mEt1'", EditText.class);
-    target.mTv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'mTv2'", TextView.class);
-    target.mEt2 = Utils.findRequiredViewAsType(source, R.id.et2, "field 'mEt2'", EditText.class);
-    target.mLl2 = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'mLl2'", LinearLayout.class);
+    target.mTvNameLabel = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'mTvNameLabel'", TextView.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et1, "field 'mEtName'", EditText.class);
+    target.mTvAccountLabel = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'mTvAccountLabel'", TextView.class);
+    target.mEtAccount = Utils.findRequiredViewAsType(source, R.id.et2, "field 'mEtAccount'", EditText.class);
+    target.mLlAccount = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'mLlAccount'", LinearLayout.class);
     target.mTvQrcode = Utils.findRequiredViewAsType(source, R.id.tv_qrcode, "field 'mTvQrcode'", TextView.class);
     target.mIvQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIvQrcode'", ImageView.class);
     target.mIvAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
@@ -59,9 +59,9 @@ public class AddIncomeWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLl3 = Utils.findRequiredViewAsType(source, R.id.ll3, "field 'mLl3'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll4, "field 'mLl4' and method 'onViewClicked'");
-    target.mLl4 = Utils.castView(view, R.id.ll4, "field 'mLl4'", LinearLayout.class);
+    target.mLlBankAddress = Utils.findRequiredViewAsType(source, R.id.ll3, "field 'mLlBankAddress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll4, "field 'mLlBank' and method 'onViewClicked'");
+    target.mLlBank = Utils.castView(view, R.id.ll4, "field 'mLlBank'", LinearLayout.class);
     viewLl4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,17 +92,17 @@ public class AddIncomeWayActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields releases the views held by the activity.
-    target.mTv1 = null;
-    target.mEt1 = null;
-    target.mTv2 = null;
-    target.mEt2 = null;
-    target.mLl2 = null;
+    target.mTvNameLabel = null;
+    target.mEtName = null;
+    target.mTvAccountLabel = null;
+    target.mEtAccount = null;
+    target.mLlAccount = null;
     target.mTvQrcode = null;
     target.mIvQrcode = null;
     target.mIvAdd = null;
     target.mFlQrcode = null;
-    target.mLl3 = null;
-    target.mLl4 = null;
+    target.mLlBankAddress = null;
+    target.mLlBank = null;
     target.mEtPwd = null;
     target.mBtBind = null;
     target.mEtBankAddress = null;

@@ -17,9 +17,9 @@ import com.dradetix.baseproject.activity.TitleActivity;
  */
 public class KefuActivity extends TitleActivity {
     @BindView(R.id.tv)
-    TextView tv;
+    TextView mTvServiceTel;
     @BindView(R.id.iv)
-    ImageView iv;
+    ImageView mIvServiceWechat;
 
     @Override
     protected int getLayoutId() {
@@ -32,8 +32,8 @@ public class KefuActivity extends TitleActivity {
         ServiceLocator.getWalletRepository().getServiceInfo().subscribe(new BaseResultSubscriber<ServiceInfoBean>(this) {
             @Override
             protected void onSuccess(ServiceInfoBean data) {
-                tv.setText(data.service_tel);
-                ImageHelper.loadThumbnail(iv, data.service_wechat);
+                mTvServiceTel.setText(data.service_tel);
+                ImageHelper.loadThumbnail(mIvServiceWechat, data.service_wechat);
             }
         });
     }

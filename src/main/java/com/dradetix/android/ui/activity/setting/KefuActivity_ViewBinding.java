@@ -23,8 +23,8 @@ public class KefuActivity_ViewBinding implements Unbinder {
     public KefuActivity_ViewBinding(KefuActivity target, View source) {
         this.target = target;
 
-        target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
-        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.mTvServiceTel = Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTvServiceTel'", TextView.class);
+        target.mIvServiceWechat = Utils.findRequiredViewAsType(source, R.id.iv, "field 'mIvServiceWechat'", ImageView.class);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class KefuActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.tv = null;
-        target.iv = null;
+        target.mTvServiceTel = null;
+        target.mIvServiceWechat = null;
     }
 }

@@ -34,7 +34,7 @@ public class WalletBalanceActivity extends TitleActivity {
      * unit.
      */
     @BindView(R.id.tv_account_unit)
-    TextView getTvMineMoney;
+    TextView mTvAccountUnit;
     @BindView(R.id.tv_income_yesterday)
     TextView mTvIncomeYesterday;
     @BindView(R.id.tv_frozen)
@@ -56,7 +56,7 @@ public class WalletBalanceActivity extends TitleActivity {
     @Override
     protected void initView() {
         // account_balance is used as a format string, with the currency unit filled in.
-        getTvMineMoney.setText(String.format(Locale.getDefault(), getString(R.string.account_balance), getString(R.string.yuan)));
+        mTvAccountUnit.setText(String.format(Locale.getDefault(), getString(R.string.account_balance), getString(R.string.yuan)));
         mTvIncomeYesterday.setText("冻结余额(" + getString(R.string.yuan) + ")");
 
         // Only the cached system config is read. If nothing is cached, both buttons stay hidden.

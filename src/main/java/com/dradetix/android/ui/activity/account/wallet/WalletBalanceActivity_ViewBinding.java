@@ -29,7 +29,7 @@ public class WalletBalanceActivity_ViewBinding implements Unbinder {
     target.mTvMineMoney = Utils.findRequiredViewAsType(source, R.id.tv_mine_money, "field 'mTvMineMoney'", TextView.class);
     target.mBtReCharge = Utils.findRequiredViewAsType(source, R.id.bt_recharge, "field 'mBtReCharge'", Button.class);
     target.mBtWithdraw = Utils.findRequiredViewAsType(source, R.id.bt_withdraw, "field 'mBtWithdraw'", Button.class);
-    target.getTvMineMoney = Utils.findRequiredViewAsType(source, R.id.tv_account_unit, "field 'getTvMineMoney'", TextView.class);
+    target.mTvAccountUnit = Utils.findRequiredViewAsType(source, R.id.tv_account_unit, "field 'mTvAccountUnit'", TextView.class);
     target.mTvIncomeYesterday = Utils.findRequiredViewAsType(source, R.id.tv_income_yesterday, "field 'mTvIncomeYesterday'", TextView.class);
     target.mTvFrozen = Utils.findRequiredViewAsType(source, R.id.tv_frozen, "field 'mTvFrozen'", TextView.class);
   }
@@ -46,7 +46,7 @@ public class WalletBalanceActivity_ViewBinding implements Unbinder {
     target.mTvMineMoney = null;
     target.mBtReCharge = null;
     target.mBtWithdraw = null;
-    target.getTvMineMoney = null;
+    target.mTvAccountUnit = null;
     target.mTvIncomeYesterday = null;
     target.mTvFrozen = null;
   }
