@@ -120,7 +120,7 @@ public abstract class TaskGroupAdapter implements ItemViewDelegate<TaskCommBean>
                 //外部跳转
                 if (!TextUtils.isEmpty(item.android_url)) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(item.android_url);
                     intent.setData(content_url);
                     ActivityNavigator.startActivity(intent);

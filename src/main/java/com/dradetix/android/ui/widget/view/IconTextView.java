@@ -40,21 +40,19 @@ public class IconTextView extends RelativeLayout {
     public IconTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are read by position in the IconTextView styleable array, so these numeric
-        // indices must follow that array's order.
         TypedArray ta = context.obtainStyledAttributes(attrs, com.dradetix.android.R.styleable.IconTextView);
-        int imgRes = ta.getResourceId(2, R.drawable.shape_default_img_placeholder);
+        int imgRes = ta.getResourceId(R.styleable.IconTextView_itv_src, R.drawable.shape_default_img_placeholder);
         // Kept in a field because the badge offset in setBadgeText uses it after construction.
-        imgWidth = ta.getDimensionPixelSize(4
+        imgWidth = ta.getDimensionPixelSize(R.styleable.IconTextView_itv_src_width
                 , ActivityNavigator.dp2px(context,20));
-        int imgHeight = ta.getDimensionPixelSize(3
+        int imgHeight = ta.getDimensionPixelSize(R.styleable.IconTextView_itv_src_height
                 , ActivityNavigator.dp2px(context,20));
-        String tvText = ta.getString(5);
-        int tvSize = ta.getDimensionPixelSize(7
+        String tvText = ta.getString(R.styleable.IconTextView_itv_text);
+        int tvSize = ta.getDimensionPixelSize(R.styleable.IconTextView_itv_text_size
                 , ActivityNavigator.sp2px(context,14));
-        int tvColor = ta.getColor(6, Color.BLACK);
-        String badgeText = ta.getString(0);
-        int tvMargin = ta.getDimensionPixelSize(1
+        int tvColor = ta.getColor(R.styleable.IconTextView_itv_text_color, Color.BLACK);
+        String badgeText = ta.getString(R.styleable.IconTextView_itv_badge);
+        int tvMargin = ta.getDimensionPixelSize(R.styleable.IconTextView_itv_margin
                 , ActivityNavigator.dp2px(context,4));
         ta.recycle();
 

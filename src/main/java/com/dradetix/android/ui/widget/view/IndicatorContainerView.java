@@ -45,13 +45,13 @@ public class IndicatorContainerView extends LinearLayout {
     public IndicatorContainerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.dradetix.android.R.styleable.IndicatorContainerView);
-        defaultDrawable = typedArray.getDrawable(0);
-        selectedDrawable = typedArray.getDrawable(1);
+        defaultDrawable = typedArray.getDrawable(R.styleable.IndicatorContainerView_icv_drawable_default);
+        selectedDrawable = typedArray.getDrawable(R.styleable.IndicatorContainerView_icv_drawable_selected);
         // Each dimension falls back to a dp default when the attribute is missing.
-        spacing = typedArray.getDimensionPixelSize(3, dp2px(12));
-        indicatorWidth = typedArray.getDimensionPixelSize(4, dp2px(7));
-        indicatorHeight = typedArray.getDimensionPixelSize(2, dp2px(7));
-        indicatorSelectedWidth = typedArray.getDimensionPixelSize(5, dp2px(7));
+        spacing = typedArray.getDimensionPixelSize(R.styleable.IndicatorContainerView_icv_spacing, dp2px(12));
+        indicatorWidth = typedArray.getDimensionPixelSize(R.styleable.IndicatorContainerView_icv_width, dp2px(7));
+        indicatorHeight = typedArray.getDimensionPixelSize(R.styleable.IndicatorContainerView_icv_height, dp2px(7));
+        indicatorSelectedWidth = typedArray.getDimensionPixelSize(R.styleable.IndicatorContainerView_icv_width_selected, dp2px(7));
         typedArray.recycle();
 
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -53,11 +53,11 @@ public class InputView extends LinearLayout implements View.OnKeyListener {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,com.dradetix.android.R.styleable.InputView);
         // Without an item count no boxes are made and startInput returns at once.
-        itemCount = typedArray.getInt(2,0);
-        bgDrawable = typedArray.getDrawable(0);
-        bgSelectedDrawable = typedArray.getDrawable(1);
-        itemSpacing = typedArray.getDimensionPixelSize(3,0);
-        useSystemKeyboard = typedArray.getBoolean(4,true);
+        itemCount = typedArray.getInt(com.dradetix.android.R.styleable.InputView_inv_item_count,0);
+        bgDrawable = typedArray.getDrawable(com.dradetix.android.R.styleable.InputView_inv_bg);
+        bgSelectedDrawable = typedArray.getDrawable(com.dradetix.android.R.styleable.InputView_inv_bg_selected);
+        itemSpacing = typedArray.getDimensionPixelSize(com.dradetix.android.R.styleable.InputView_inv_item_spacing,0);
+        useSystemKeyboard = typedArray.getBoolean(com.dradetix.android.R.styleable.InputView_inv_use_system_keyboard,true);
         typedArray.recycle();
 
         setOrientation(HORIZONTAL);
