@@ -2,7 +2,6 @@ package com.dradetix.android.ui.classify;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +38,7 @@ public class GoodsClassifyChildAdapter extends CommonAdapter<GoodsClassifyBean>
     protected void convert(ViewHolder viewHolder, GoodsClassifyBean tag, int position) {
         // The image view is optional, so layouts without R.id.iv show only the title.
         if(viewHolder.getView(R.id.iv) != null) {
-            ImageHelper.loadThumbnail((ImageView) viewHolder.getView(R.id.iv), tag.getCategory_pic());
+            ImageHelper.loadThumbnail(viewHolder.getView(R.id.iv), tag.getCategory_pic());
         }
         viewHolder.setText(R.id.tv, tag.getTitle());
     }

@@ -79,7 +79,7 @@ public class TaskListHeaderView extends LinearLayout {
 
         rvFuel.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // The gutter is 8dp, which is 24px at density 3.0.
-        int dividerSize = (int) ActivityNavigator.dp2px(getContext(), 8);
+        int dividerSize = ActivityNavigator.dp2px(getContext(), 8);
         // The span count of 2 has to match the GridLayoutManager above, or the insets are worked
         // out for the wrong columns.
         rvFuel.addItemDecoration(new GridInsetDecoration(2, dividerSize, false));
@@ -97,7 +97,7 @@ public class TaskListHeaderView extends LinearLayout {
             public void onItemClick(View view, RecyclerView.ViewHolder vh, int position) {
                 // This reads the adapter's live list, so position refers to the data last given to
                 // refreshTask.
-                TaskListBean taskListBean = (TaskListBean) adapter.getDatas().get(position);
+                TaskListBean taskListBean = adapter.getDatas().get(position);
                 RewardVideoActivity.start2(taskListBean);
             }
 

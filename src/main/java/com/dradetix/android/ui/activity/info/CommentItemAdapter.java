@@ -6,7 +6,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.antvillage.android.R;
@@ -48,15 +47,15 @@ class CommentItemAdapter extends CommonAdapter<InfoCommentBean> {
                 .buildReplyLinks(helper, item, commentFollowId);
         // Links are applied after the text is set, because they match names inside that text.
         if (!links.isEmpty()) {
-            StringUtils.applyLinks((TextView) helper.getView(R.id.tv_content), links);
+            StringUtils.applyLinks(helper.getView(R.id.tv_content), links);
         }
 
         // Visibility is set on every bind because rows are recycled.
-        TextView tvTopFlag = (TextView) helper.getView(R.id.tv_top_flag);
+        TextView tvTopFlag = helper.getView(R.id.tv_top_flag);
         tvTopFlag.setVisibility(item.isPinned() ? View.VISIBLE : View.GONE);
         tvTopFlag.setText("置顶");
 
-        ImageHelper.loadImageFull((ImageView) helper.getView(R.id.iv_headpic), item.getUser().getAvatar());
+        ImageHelper.loadImageFull(helper.getView(R.id.iv_headpic), item.getUser().getAvatar());
         // Name and avatar both open the author's profile; listeners are set on every bind so
         // recycled rows point at the current item.
         controller.activity

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.entity.info.InfoCommentBean;
 
 /**
  * Tapping a reply opens the reply dialog aimed at that reply's author.
@@ -23,7 +22,7 @@ class CommentItemClickListener implements MultiItemTypeAdapter.OnItemClickListen
     @Override
     public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
         controller.activity
-                .showReplyDialog((InfoCommentBean) controller.getDataList().get(position));
+                .showReplyDialog(controller.getDataList().get(position));
     }
 
     @Override

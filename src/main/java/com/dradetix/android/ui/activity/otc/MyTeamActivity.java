@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -122,7 +121,7 @@ public class MyTeamActivity extends BaseListActivity<UserTeamInfoBean> implement
 
                     @Override
                     protected void convert(ViewHolder vh, UserTeamInfoBean item, int position) {
-                        ImageHelper.loadImageFull((ImageView)vh.getView(R.id.iv_avatar), item.avatar);
+                        ImageHelper.loadImageFull(vh.getView(R.id.iv_avatar), item.avatar);
                         vh.setText(R.id.tv_name, item.name);
                         vh.setText(R.id.tv_phone, "TEL:" + item.getHiddenPhone());
 
@@ -185,8 +184,8 @@ public class MyTeamActivity extends BaseListActivity<UserTeamInfoBean> implement
 
     private void bindTeamInfo(OtcTeamInfoBean info) {
         // 自己/推荐人信息
-        ImageHelper.loadImageFull((ImageView) headerView.findViewById(R.id.iv_avatar), info.avatar);
-        ImageHelper.loadImageFull((ImageView) headerView.findViewById(R.id.iv_avatar_invite), info.inviter_avatar);
+        ImageHelper.loadImageFull(headerView.findViewById(R.id.iv_avatar), info.avatar);
+        ImageHelper.loadImageFull(headerView.findViewById(R.id.iv_avatar_invite), info.inviter_avatar);
         setTextById(R.id.tv_nick, info.name);
         setTextById(R.id.tv_nick_invite, info.inviter_phone);
         setTextById(R.id.tv_require_vip, "团队" + info.require_vip);

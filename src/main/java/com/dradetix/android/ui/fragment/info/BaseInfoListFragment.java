@@ -68,8 +68,8 @@ public abstract class BaseInfoListFragment extends ListFragment<InfoListBean> {
                 MultiItemTypeAdapter<InfoListBean> adapter = new CommonAdapter<InfoListBean>(BaseInfoListFragment.this.activity, R.layout.item_info_list, dataList) {
                     @Override
                     protected void convert(ViewHolder holder, final InfoListBean bean, int position) {
-                        TextView itemInfoTitle = (TextView) holder.getView(R.id.item_info_title);
-                        ImageView itemInfoImg = (ImageView) holder.getView(R.id.item_info_imag);
+                        TextView itemInfoTitle = holder.getView(R.id.item_info_title);
+                        ImageView itemInfoImg = holder.getView(R.id.item_info_imag);
                         holder.setVisible(R.id.iv_video_icon, 0 != bean.getVideo());
                         // Titles of items already opened are drawn gray, unread ones black.
                         itemInfoTitle.setTextColor(InfoRepository.getInstance().isRead(bean.getId()) ?

@@ -69,7 +69,7 @@ public class FlashInfoFragment extends ListFragment<InfoListBean> {
                         // The connector line above the first row is hidden with INVISIBLE rather
                         // than GONE, so it keeps its space and every row lines up.
                         helper.getView(R.id.v_topline).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-                        TextView titleView = (TextView) helper.getView(R.id.item_info_title);
+                        TextView titleView = helper.getView(R.id.item_info_title);
                         // Read items get the assist text color, unread ones black.
                         int textId = InfoRepository.getInstance().isRead(bean.getId()) ? R.color.normal_for_assist_text : R.color.black;
                         titleView.setTextColor(getResources().getColor(textId));

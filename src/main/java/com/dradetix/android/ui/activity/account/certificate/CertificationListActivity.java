@@ -7,7 +7,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +50,7 @@ public class CertificationListActivity extends BaseListActivity<CertificationLis
                         R.layout.item_certification_list, dataList) {
                     @Override
                     protected void convert(ViewHolder holder, CertificationListBean item, int position) {
-                        ImageHelper.loadImage((ImageView) holder.getView(R.id.iv), item.url);
+                        ImageHelper.loadImage(holder.getView(R.id.iv), item.url);
                         holder.setText(R.id.tv_title, item.getName());
                         holder.setText(R.id.tv_content1, item.benefit_content);
                         holder.setText(R.id.tv_content2, item.info);
