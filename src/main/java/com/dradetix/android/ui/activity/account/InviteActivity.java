@@ -66,7 +66,6 @@ public class InviteActivity extends TitleActivity {
 
     private void showInviteInfo(InviteShareInfo info) {
         shareInfo = info;
-        String user_url = info.user_url;
         tvInviteCode.setText(info.user_code);
         // Both URLs are kept as view tags so refreshQrCode can switch the QR content without
         // fetching again.

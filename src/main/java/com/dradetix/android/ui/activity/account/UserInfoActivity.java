@@ -77,8 +77,7 @@ public class UserInfoActivity extends TitleActivity {
         setCity(userInfoBean.getLocation());
         // The placeholder intro is shown as an empty field, so it never appears as the user's own
         // text.
-        String intro = getDisplayIntro(userInfoBean);
-        mEtUserIntroduce.setText(intro);
+        mEtUserIntroduce.setText(getDisplayIntro(userInfoBean));
     }
 
     /**

@@ -68,9 +68,8 @@ public class InfoCommentDetailsActivity extends BaseListActivity<InfoCommentBean
         // The key is the user id followed by the current millis, e.g. user 42 at millis 1000 gives
         // "421000".
         String random = "" + AccountHelper.getUserId() + System.currentTimeMillis();
-        long commentable_id = getInfoComment().getCommentable_id();
         ApiFactory.create(InfoRepository.class)
-                .publishComment(inputContent, commentable_id, commentRecord.getReply_user(), random,
+                .publishComment(inputContent, getInfoComment().getCommentable_id(), commentRecord.getReply_user(), random,
                         commentRecord.getComments_follow_id())
                 .subscribe(new ProgressSubscriber<Object>(this, this) {
                     @Override

@@ -42,7 +42,7 @@ public class FundRecordFragment extends ListFragment<OtcFundRecordBean> {
 
   @Override
   protected RecyclerListPresenter<OtcFundRecordBean> createPresenter() {
-    ListLoader<OtcFundRecordBean> listLoader = new ListLoader<OtcFundRecordBean>() {
+    return new ListLoader<OtcFundRecordBean>() {
 
       @Override
       protected Observable<List<OtcFundRecordBean>> createObservable(boolean loadMore) {
@@ -80,6 +80,5 @@ public class FundRecordFragment extends ListFragment<OtcFundRecordBean> {
       }
 
     };
-    return listLoader;
   }
 }

@@ -52,7 +52,7 @@ public class OrderTaskFragment extends ListFragment<TaskListBean2> {
 
     @Override
     protected RecyclerListPresenter<TaskListBean2> createPresenter() {
-        ListLoader<TaskListBean2> listLoader = new ListLoader<TaskListBean2>() {
+        return new ListLoader<TaskListBean2>() {
 
 
             @Override
@@ -120,7 +120,5 @@ public class OrderTaskFragment extends ListFragment<TaskListBean2> {
             }
 
         };
-
-        return listLoader;
     }
 }

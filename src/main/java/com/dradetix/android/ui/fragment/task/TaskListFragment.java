@@ -80,7 +80,7 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
 
     @Override
     protected RecyclerListPresenter<TaskListBean2> createPresenter() {
-        ListLoader<TaskListBean2> listLoader = new ListLoader<TaskListBean2>() {
+        return new ListLoader<TaskListBean2>() {
 
             @Override
             protected Observable<List<TaskListBean2>> createObservable(boolean loadMore) {
@@ -161,8 +161,6 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
             }
 
         };
-
-        return listLoader;
     }
 
     @Override

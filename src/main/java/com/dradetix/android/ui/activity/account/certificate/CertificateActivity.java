@@ -87,8 +87,7 @@ public class CertificateActivity extends DataBindingActivity<IdentityBinding> {
         bean.setNumber(number);
         bean.setPicList(Collections.singletonList(picUrl));
         // The "update" extra defaults to false when the screen is opened without it.
-        final boolean isUpdate = getIntent().getBooleanExtra("update",false);
-        bean.setUpdate(isUpdate);
+        bean.setUpdate(getIntent().getBooleanExtra("update",false));
         bean.setIs_manual_audit(1);
 
         ApiFactory.create(CertificationRepository.class)

@@ -210,8 +210,7 @@ public class RealUserCertificationActivity extends TitleActivity {
         bean.setNumber(getNumberText());
         bean.setPicList(picUrlList);
         // Unlike CertificateActivity, no manual audit flag is set here.
-        final boolean isUpdate = getIntent().getBooleanExtra("update",false);
-        bean.setUpdate(isUpdate);
+        bean.setUpdate(getIntent().getBooleanExtra("update",false));
 
         ApiFactory.create(CertificationRepository.class)
                 .submitCertification(bean)

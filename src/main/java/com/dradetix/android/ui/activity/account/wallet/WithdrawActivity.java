@@ -125,7 +125,6 @@ public class WithdrawActivity extends TitleActivity {
                 finish();
             }
         };
-        AccountRepository repository = ApiFactory.create(AccountRepository.class);
-        repository.createWithdraw(num, selectedAccount).subscribe(subscriber);
+        ApiFactory.create(AccountRepository.class).createWithdraw(num, selectedAccount).subscribe(subscriber);
     }
 }
