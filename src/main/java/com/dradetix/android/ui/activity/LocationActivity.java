@@ -288,9 +288,9 @@ public class LocationActivity extends BaseListActivity<CustomLocation> implement
     }
 
     @Override
-    public void onCityPickerConfirm(String _cityCode, String _cityName, String _district) {
-        cityCode = _cityCode;
-        cityName = _cityName;
+    public void onCityPickerConfirm(String provinceName, String city, String district) {
+        cityCode = provinceName;
+        cityName = city;
         mTvAddress.setText(cityName);
         mEtAddress.setText("");
     }

@@ -35,12 +35,12 @@ public class GoodsClassifyChildAdapter extends CommonAdapter<GoodsClassifyBean>
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, GoodsClassifyBean tag, int position) {
+    protected void convert(ViewHolder viewHolder, GoodsClassifyBean category, int position) {
         // The image view is optional, so layouts without R.id.iv show only the title.
         if(viewHolder.getView(R.id.iv) != null) {
-            ImageHelper.loadThumbnail(viewHolder.getView(R.id.iv), tag.getCategory_pic());
+            ImageHelper.loadThumbnail(viewHolder.getView(R.id.iv), category.getCategory_pic());
         }
-        viewHolder.setText(R.id.tv, tag.getTitle());
+        viewHolder.setText(R.id.tv, category.getTitle());
     }
 
     @Override

@@ -39,8 +39,8 @@ public class GoodsClassifyParentAdapter extends GoodsClassifyChildAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, GoodsClassifyBean tag, int position) {
-        super.convert(viewHolder, tag, position);
+    protected void convert(ViewHolder viewHolder, GoodsClassifyBean category, int position) {
+        super.convert(viewHolder, category, position);
         TextView tv = viewHolder.getView(R.id.tv);
         // The selected row gets a white background, black 15sp text and the marker view shown.
         // Other rows get bgColor, grey 13sp text and no marker.

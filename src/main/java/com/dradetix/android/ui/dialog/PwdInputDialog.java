@@ -106,10 +106,10 @@ public class PwdInputDialog extends BaseDialog implements View.OnClickListener, 
     }
 
     @Override
-    public void onFailure(String errorStr) {
-        // Passes the failure on if a callback was given, then closes the dialog in either case.
+    public void onFailure(String pwd) {
+        // Passes the completed PIN on if a callback was given, then closes the dialog in either case.
         if (null != listener) {
-            listener.onFailure(errorStr);
+            listener.onFailure(pwd);
         }
 
         dismissDialog();

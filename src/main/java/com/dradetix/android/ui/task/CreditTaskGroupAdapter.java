@@ -19,9 +19,9 @@ public class CreditTaskGroupAdapter extends TaskGroupAdapter {
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, TaskCommBean o, int position) {
+    public void convert(ViewHolder viewHolder, TaskCommBean group, int position) {
         // The base binds the tasks and progress first. This only sets the header icon and title.
-        super.convert(viewHolder, o, position);
+        super.convert(viewHolder, group, position);
 
         ((ImageView)viewHolder.getView(R.id.iv)).setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_credit_task));
         viewHolder.setText(R.id.tv_title, "成长值任务");

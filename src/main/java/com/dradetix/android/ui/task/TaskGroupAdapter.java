@@ -57,39 +57,39 @@ public abstract class TaskGroupAdapter implements ItemViewDelegate<TaskCommBean>
 
 
     @Override
-    public void convert(ViewHolder viewHolder, TaskCommBean o, int position) {
+    public void convert(ViewHolder viewHolder, TaskCommBean group, int position) {
         tasks.clear();
-        if(o.list != null && o.list.size() > 0) {
-            tasks.addAll(o.list);
+        if(group.list != null && group.list.size() > 0) {
+            tasks.addAll(group.list);
         }
 
-        RecyclerView mRecyclerView = viewHolder.getView(R.id.rv);
+        RecyclerView recyclerView = viewHolder.getView(R.id.rv);
 
         // Setup runs only for a RecyclerView with no adapter yet. Later binds only refresh, so the
         // item decoration is added just once.
-        if (mRecyclerView.getAdapter() == null)
+        if (recyclerView.getAdapter() == null)
         {
-            MultiItemTypeAdapter<TaskListBean> mAdapter = new TodayMissionAdapter(context, tasks, this);
-            mAdapter.setOnItemClickListener(this);
-            mRecyclerView.setLayoutManager(createLayoutManager());
-            mRecyclerView.addItemDecoration(new GridInsetDecoration(spanCount, itemSpacing, false));
-            mRecyclerView.setAdapter(mAdapter);
+            MultiItemTypeAdapter<TaskListBean> adapter = new TodayMissionAdapter(context, tasks, this);
+            adapter.setOnItemClickListener(this);
+            recyclerView.setLayoutManager(createLayoutManager());
+            recyclerView.addItemDecoration(new GridInsetDecoration(spanCount, itemSpacing, false));
+            recyclerView.setAdapter(adapter);
         } else
         {
-            mRecyclerView.getAdapter().notifyDataSetChanged();
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
 
         // Progress counts tasks whose is_accomplish is 1. For example, 2 done out of 5 gives "当前进度
         // 2/5" with the 2 in black. An empty or null list gives 0/0.
-        int sum = tasks.size();
-        int sum1 = 0;
+        int total = tasks.size();
+        int accomplished = 0;
         for (TaskListBean task : tasks) {
             if(task.is_accomplish == 1) {
-                sum1++;
+                accomplished++;
             }
         }
-        String title = String.format(Locale.getDefault(),"当前进度 %d/%d", sum1, sum);
-        ((TextView)viewHolder.getView(R.id.tv_more)).setText(SpannableBuilder.colorSubstring(title, String.valueOf(sum1), Color.BLACK));
+        String title = String.format(Locale.getDefault(),"当前进度 %d/%d", accomplished, total);
+        ((TextView)viewHolder.getView(R.id.tv_more)).setText(SpannableBuilder.colorSubstring(title, String.valueOf(accomplished), Color.BLACK));
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class TaskGroupAdapter implements ItemViewDelegate<TaskCommBean>
             case 1:
             case 3:
             case 4:
-                RewardVideoActivity.start2(item);
+                RewardVideoActivity.start(item);
                 break;
             case 2:
                 //调用app浏览模块

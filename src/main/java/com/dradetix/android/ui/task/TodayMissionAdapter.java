@@ -19,11 +19,11 @@ public class TodayMissionAdapter extends CommonAdapter<TaskListBean> {
     /**
      * Supplies the left icon for each task, so each task group can show its own icon.
      */
-    private TaskImageProvider taskLeftImg;
+    private TaskImageProvider taskImageProvider;
 
-    public TodayMissionAdapter(Context context, List<TaskListBean> datas, TaskImageProvider taskLeftImg) {
+    public TodayMissionAdapter(Context context, List<TaskListBean> datas, TaskImageProvider taskImageProvider) {
         super(context, R.layout.item_today_mission, datas);
-        this.taskLeftImg = taskLeftImg;
+        this.taskImageProvider = taskImageProvider;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class TodayMissionAdapter extends CommonAdapter<TaskListBean> {
         // button.
         viewHolder.setText(R.id.tv_progress, t.is_accomplish==1? "已完成" : "0/1");
         viewHolder.getView(R.id.tv_go).setBackgroundResource(t.is_accomplish==1?R.drawable.shape_corner_2dp_bg_gray: R.drawable.shape_corner_2dp_bg_theme);
-        ((ImageView)viewHolder.getView(R.id.iv_left)).setImageDrawable(mContext.getResources().getDrawable(taskLeftImg.getTaskLeftImg(t)));
+        ((ImageView)viewHolder.getView(R.id.iv_left)).setImageDrawable(mContext.getResources().getDrawable(taskImageProvider.getTaskLeftImg(t)));
     }
 
     /**

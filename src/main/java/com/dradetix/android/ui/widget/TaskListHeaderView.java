@@ -98,7 +98,7 @@ public class TaskListHeaderView extends LinearLayout {
                 // This reads the adapter's live list, so position refers to the data last given to
                 // refreshTask.
                 TaskListBean taskListBean = adapter.getDatas().get(position);
-                RewardVideoActivity.start2(taskListBean);
+                RewardVideoActivity.start(taskListBean);
             }
 
             @Override

@@ -48,24 +48,24 @@ public class InfoDetailsActivity extends TitleActivity {
     private String resolveImageLinks(String content) {
         // Matches a marker like @![alt](123) and captures the numeric file id in group 1.
         String regex = "@!\\[.*?]\\((\\d+)\\)";
-        Pattern pRegex = Pattern.compile(regex);
+        Pattern pattern = Pattern.compile(regex);
         // The matcher scans the original string, so rewriting content inside the loop does not
         // shift or skip later matches.
-        Matcher mRegex = pRegex.matcher(content);
+        Matcher matcher = pattern.matcher(content);
 
-        while (mRegex.find()) {
+        while (matcher.find()) {
             // 整体
-            String global = mRegex.group(0);
+            String global = matcher.group(0);
             // 图片链接
-            String img_link = "http://api.example/api/v2/files/" + mRegex.group(1) + "?q=80";
+            String imageUrl = "http://api.example/api/v2/files/" + matcher.group(1) + "?q=80";
             // With alt text "pic" and id 12, "@![pic](12)" becomes "![pic](...files/12?q=80)", an
             // ordinary Markdown image pointing at the files endpoint.
             // Only the leading "@" and the "(id)" part are rewritten, so digits and at signs in the
             // alt text stay as they are.
-            String in = global.substring(1).replace("(" + mRegex.group(1) + ")", "(" + img_link + ")");
+            String replacement = global.substring(1).replace("(" + matcher.group(1) + ")", "(" + imageUrl + ")");
             // Every copy of an identical marker is rewritten on its first match; later matches of
             // it find nothing left to replace.
-            content = content.replace(global, in);
+            content = content.replace(global, replacement);
         }
         return content;
     }

@@ -28,7 +28,7 @@ public class RewardVideoActivity extends BaseActivity implements p
     private ImageView loadingView;
     j rewardAd;
     /**
-     * Null when the activity was started without the "task" extra. start2 always sets it.
+     * Null when the activity was started without the "task" extra. start always sets it.
      */
     private TaskListBean getTask()
     {
@@ -38,7 +38,7 @@ public class RewardVideoActivity extends BaseActivity implements p
      * Starts from whichever activity AppManager reports as current. If there is none, the call
      * does nothing.
      */
-    public static void start2(TaskListBean task)
+    public static void start(TaskListBean task)
     {
         Activity activity = AppManager.getInstance().getCurrentActivity();
         if(activity==null) return;
@@ -79,13 +79,13 @@ public class RewardVideoActivity extends BaseActivity implements p
         ServiceLocator.getOrderRepository().submitTaskReward(new Gson().toJson(getTask()))
                 .subscribe(new BaseResultSubscriber<BaseResponse>(null) {
                     @Override
-                    protected void onSuccess(BaseResponse o) {
+                    protected void onSuccess(BaseResponse response) {
                     }
                 });
     }
     @Override
-    public void b(String s, String s1) {
-        Timber.d("onError:s->%s,s1->%s", s, s1);
+    public void b(String code, String message) {
+        Timber.d("onError:s->%s,s1->%s", code, message);
 
     }
     /**
@@ -126,9 +126,9 @@ public class RewardVideoActivity extends BaseActivity implements p
     }
 
     @Override
-    public void onError(String s, String s1) {
-        Timber.d("onError:s->%s,s1->%s", s, s1);
-        ToastUtils.show(s1);
+    public void onError(String code, String message) {
+        Timber.d("onError:s->%s,s1->%s", code, message);
+        ToastUtils.show(message);
         finish();
     }
 

@@ -86,7 +86,7 @@ public class OrderTaskFragment extends ListFragment<TaskListBean2> {
                         ServiceLocator.getOrderRepository().submitTask(taskId)
                                 .subscribe(new ProgressSubscriber<BaseResponse>((BaseView) activity, (ListHost) activity) {
                                     @Override
-                                    protected void onSuccess(BaseResponse userInfo) {
+                                    protected void onSuccess(BaseResponse response) {
                                         // The mission page opens only after submitTask succeeds.
                                         WebActivity.launch(10001, AccountHelper.buildMissionUrl(taskId));
                                     }

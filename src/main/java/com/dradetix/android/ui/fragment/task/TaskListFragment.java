@@ -57,8 +57,8 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
         ServiceLocator.getOrderRepository().getTopTasks()
                 .subscribe(new BaseResultSubscriber<List<TaskListBean>>(this) {
                     @Override
-                    protected void onSuccess(List<TaskListBean> userInfo) {
-                        headerView.refreshTask(userInfo);
+                    protected void onSuccess(List<TaskListBean> tasks) {
+                        headerView.refreshTask(tasks);
                     }
                 });
     }
@@ -87,11 +87,11 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
                 Observable<List<TaskListBean2>> observable = Observable.just(new ArrayList<>());
                 Observable<List<TaskListBean>> first = ServiceLocator.getOrderRepository().getTopTasks();
                 // The list itself stays empty; the top tasks only fill the header.
-                return Observable.zip(first, observable, (r1, r2) -> {
+                return Observable.zip(first, observable, (topTasks, emptyList) -> {
                     // The zip function runs on whichever thread emits last, so the header update
                     // is posted to the UI thread.
-                    headerView.post(() -> headerView.refreshTask(r1));
-                    return r2;
+                    headerView.post(() -> headerView.refreshTask(topTasks));
+                    return emptyList;
                 });
             }
 
@@ -117,7 +117,7 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
                         ServiceLocator.getOrderRepository().submitTask(taskId)
                                 .subscribe(new ProgressSubscriber<BaseResponse>((BaseView) activity, (ListHost) activity) {
                                     @Override
-                                    protected void onSuccess(BaseResponse userInfo) {
+                                    protected void onSuccess(BaseResponse response) {
                                         // Opened only after submitTask succeeds, using the id
                                         // captured at tap time.
                                         WebActivity.launch(10001, AccountHelper.buildMissionUrl(taskId));

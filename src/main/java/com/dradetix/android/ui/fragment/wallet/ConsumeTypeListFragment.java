@@ -70,8 +70,8 @@ public class ConsumeTypeListFragment extends ListFragment<ConsumeTypeListBean> {
                         // Only number_type 1 keeps the amount positive; any other value, including
                         // 0, negates it. For example, number 3.5 with number_type 2 is formatted
                         // from -3.5.
-                        int k = item.number_type == 1 ? 1 : -1;
-                        viewHolder.setText(R.id.tv_amount, StringUtils.formatDecimalWithSign((k)*item.number, 8, true));
+                        int sign = item.number_type == 1 ? 1 : -1;
+                        viewHolder.setText(R.id.tv_amount, StringUtils.formatDecimalWithSign((sign)*item.number, 8, true));
 
                         // Uses the same number_type test as the sign, so positive amounts always
                         // get the first colour and negative ones the second.

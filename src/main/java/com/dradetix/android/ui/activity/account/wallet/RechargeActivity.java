@@ -68,21 +68,21 @@ public class RechargeActivity extends TitleActivity {
             case R.id.tv_confirm:
                 // Empty input asks for an amount. Text that fails to parse leaves v at 0 and gets
                 // the same message as a zero or negative amount.
-                String string = mEtNum.getText().toString();
+                String amount = mEtNum.getText().toString();
                 String error = null;
-                if (TextUtils.isEmpty(string)) {
+                if (TextUtils.isEmpty(amount)) {
                     error = "请输入金额";
                 } else {
                     double v = 0;
                     try {
-                        v = Double.parseDouble(string);
+                        v = Double.parseDouble(amount);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (v > 0) {
                         // The raw text is sent, not the parsed double, so the request carries the
                         // amount exactly as typed.
-                        requestRecharge(string);
+                        requestRecharge(amount);
                         return;
                     } else {
                         error = "充值金额必须大于0";

@@ -98,7 +98,7 @@ public class WalletActivity extends TitleActivity {
                     protected void onSuccess(UserInfoBean bean) {
                         int ratio = SystemConfigBean.getRatio();
                         double balance = bean.getBalance();
-                        double bindingBalance = bean.getIntegralBalance();
+                        double integralBalance = bean.getIntegralBalance();
 
                         // Only the cash balance is scaled by the configured ratio. The points
                         // balance is shown as received.
@@ -109,7 +109,7 @@ public class WalletActivity extends TitleActivity {
                         mCbBalance.setRightText(String.format(Locale.getDefault(), "¥ %s", getString(R.string.money_format, MathUtils.normalize(balance))));
                         // Two decimals in the default locale, e.g. 12.5 gives "12.50 积分". Some
                         // locales use a comma as the separator.
-                        mCbConsumeBalance.setRightText(String.format(Locale.getDefault(), "%.2f 积分", bindingBalance));
+                        mCbConsumeBalance.setRightText(String.format(Locale.getDefault(), "%.2f 积分", integralBalance));
                     }
                 });
     }
