@@ -16,8 +16,8 @@ import java.util.List;
 public class AddressDescAdapter extends CommonAdapter<CustomLocation> {
     private int selectedPosition = 0;
 
-    public AddressDescAdapter(Context mContext, List<CustomLocation> datas) {
-        super(mContext, R.layout.item_address_desc, datas);
+    public AddressDescAdapter(Context context, List<CustomLocation> datas) {
+        super(context, R.layout.item_address_desc, datas);
     }
 
     @Override

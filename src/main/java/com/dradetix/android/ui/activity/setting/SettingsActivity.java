@@ -60,9 +60,9 @@ public class SettingsActivity extends TitleActivity {
                 .getChannelCode()
                 .subscribe(new BaseResultSubscriber<String>(this) {
                     @Override
-                    protected void onSuccess(String s) {
+                    protected void onSuccess(String cacheSize) {
                         // A null or empty result shows as 0.0B.
-                        mBtCleanCache.setRightText(TextUtils.isEmpty(s) ? "0.0B" : s);
+                        mBtCleanCache.setRightText(TextUtils.isEmpty(cacheSize) ? "0.0B" : cacheSize);
                     }
                 });
 

@@ -45,8 +45,8 @@ public class StringAdapter extends CommonAdapter<String> {
     /**
      * There is no bounds check or redraw here; callers notify the adapter themselves.
      */
-    public void setSelectedPosition(int mSelectedPosition) {
-        this.selectedPosition = mSelectedPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     public String getSelectedItem() {

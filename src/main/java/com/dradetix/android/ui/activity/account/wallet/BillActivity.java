@@ -27,12 +27,12 @@ public class BillActivity extends ViewPagerActivity {
     }
 
     /**
-     * Opens the bill screen. withdrawType 0 shows balance bills; any other value shows points
+     * Opens the bill screen. billType 0 shows balance bills; any other value shows points
      * bills.
      */
-    public static void start(Activity activity, int withdrawType) {
+    public static void start(Activity activity, int billType) {
         Intent intent = new Intent(activity, BillActivity.class);
-        intent.putExtra("type", withdrawType);
+        intent.putExtra("type", billType);
         activity.startActivity(intent);
     }
 
