@@ -2,7 +2,6 @@ package com.dradetix.android.ui.classify;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +35,12 @@ public class GoodsClassifyChildAdapter extends CommonAdapter<GoodsClassifyBean>
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, GoodsClassifyBean tag, int position) {
+    protected void convert(ViewHolder viewHolder, GoodsClassifyBean category, int position) {
         // The image view is optional, so layouts without R.id.iv show only the title.
         if(viewHolder.getView(R.id.iv) != null) {
-            ImageHelper.loadThumbnail((ImageView) viewHolder.getView(R.id.iv), tag.getCategory_pic());
+            ImageHelper.loadThumbnail(viewHolder.getView(R.id.iv), category.getCategory_pic());
         }
-        viewHolder.setText(R.id.tv, tag.getTitle());
+        viewHolder.setText(R.id.tv, category.getTitle());
     }
 
     @Override
