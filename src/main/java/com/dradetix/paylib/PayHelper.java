@@ -1,8 +1,5 @@
 package com.dradetix.paylib;
 
-import a.d.a.a.f.a_2;
-import a.d.a.a.f.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +7,9 @@ import android.content.Intent;
 import com.alipay.sdk.app.PayTask;
 import com.dradetix.paylib.callback.PayCallback;
 import com.dradetix.paylib.entity.PayResult;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -97,14 +97,14 @@ public class PayHelper {
                 });
     }
 
-    public static void payWeChat(Context context, a.d.a.a.e.a_2 req, PayCallback callback) {
+    public static void payWeChat(Context context, PayReq req, PayCallback callback) {
         // The WeChat result arrives later in WXPayEntryActivity, which reads and then clears this
         // static callback.
         PayHelper.callback = callback;
 
-        req.c = appId;
+        req.appId = appId;
         // 通过appId得到API对象
-        a_2 wxApi = d_2.a(context.getApplicationContext(), appId);
-        wxApi.a(req);
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), appId);
+        wxApi.sendReq(req);
     }
 }

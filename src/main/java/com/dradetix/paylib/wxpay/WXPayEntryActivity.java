@@ -1,29 +1,31 @@
 package com.dradetix.paylib.wxpay;
 
-import a.d.a.a.f.a_2;
-import a.d.a.a.f.b_2;
-import a.d.a.a.f.d_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.dradetix.paylib.PayHelper;
 import com.dradetix.paylib.callback.PayCallback;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Receives WeChat responses. PayHelper.appId must be set before this starts, since both sides use
  * it to build the API object.
  */
-public class WXPayEntryActivity extends Activity implements b_2 {
-    private a_2 api;
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+    private IWXAPI api;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        api = d_2.a(this, PayHelper.appId);
-        api.b(getIntent(), this);
+        api = WXAPIFactory.createWXAPI(this, PayHelper.appId);
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -32,21 +34,21 @@ public class WXPayEntryActivity extends Activity implements b_2 {
         // Keeps getIntent() in step with the intent just handled when the running activity is
         // reused.
         setIntent(intent);
-        api.b(intent, this);
+        api.handleIntent(intent, this);
     }
 
     @Override
-    public void a(a.d.a.a.b.a_2 req) {
+    public void onReq(BaseReq req) {
 
     }
 
     @Override
-    public void b(a.d.a.a.b.b_2 resp) {
-        // Only type 5 responses are reported; other types and unlisted codes produce no callback
+    public void onResp(BaseResp resp) {
+        // Only pay responses are reported; other types and unlisted codes produce no callback
         // or broadcast.
-        if (resp.getType() == 5) {
-            switch (resp.a_5) {
-                case 0:
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            switch (resp.errCode) {
+                case BaseResp.ErrCode.ERR_OK:
                     //成功
                     PayCallback callback = PayHelper.callback;
                     if (callback != null) {
@@ -55,7 +57,7 @@ public class WXPayEntryActivity extends Activity implements b_2 {
                         sendBroadcast(new Intent("com.tbzj.uping.PAY_SUCCESS").setPackage(getPackageName()));
                     }
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     //错误
                     callback = PayHelper.callback;
                     if (callback != null) {
@@ -64,7 +66,7 @@ public class WXPayEntryActivity extends Activity implements b_2 {
                         sendBroadcast(new Intent("com.tbzj.uping.PAY_ERROR").setPackage(getPackageName()));
                     }
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     //取消
                     callback = PayHelper.callback;
                     if (callback != null) {

@@ -17,6 +17,7 @@ import com.dradetix.android.ServerRule;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.shop.PayWayActivity;
 import com.dradetix.paylib.wxpay.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import a.d.a.a.f.d_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
@@ -120,7 +119,7 @@ public class CashierTest {
         assertEquals("充值取消", ShadowToast.getTextOfLatestToast());
         assertFalse(cashier.isFinishing());
 
-        d_2.answerNextPay(0);
+        WXAPIFactory.answerNextPay(0);
         Screens.click(cashier, R.id.tv_pay);
         ServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();

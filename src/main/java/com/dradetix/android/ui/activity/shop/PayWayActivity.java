@@ -25,7 +25,7 @@ import com.dradetix.baseproject.widget.CombinationButton;
 import com.dradetix.paylib.PayHelper;
 import com.dradetix.paylib.callback.PayCallback;
 
-import a.d.a.a.e.a_2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import com.google.gson.Gson;
 
@@ -250,16 +250,16 @@ public class PayWayActivity extends TitleActivity {
                                     Gson gson = new Gson();
                                     String json = gson.toJson(data.getData());
                                     WxPayInfo wxPayInfo = gson.fromJson(json, WxPayInfo.class);
-                                    a_2 request = new a_2();
-                                    request.d = wxPayInfo.getPartnerid();
-                                    request.e = wxPayInfo.getPrepayid();
-                                    request.h = wxPayInfo.getPackagestr();
-                                    request.f = wxPayInfo.getNoncestr();
+                                    PayReq request = new PayReq();
+                                    request.partnerId = wxPayInfo.getPartnerid();
+                                    request.prepayId = wxPayInfo.getPrepayid();
+                                    request.packageValue = wxPayInfo.getPackagestr();
+                                    request.nonceStr = wxPayInfo.getNoncestr();
                                     // toPlainString never uses exponent notation, so 1.6E9 becomes
                                     // "1600000000".
                                     BigDecimal b = new BigDecimal(wxPayInfo.getTimestamp());
-                                    request.g = b.toPlainString();
-                                    request.i = wxPayInfo.getSign();
+                                    request.timeStamp = b.toPlainString();
+                                    request.sign = wxPayInfo.getSign();
                                     PayHelper.payWeChat(PayWayActivity.this, request, payCallback);
                                 }
                             }

@@ -1,12 +1,12 @@
 /*
- * Stand-in for the WeChat OpenSDK (payment), called only under its obfuscated names a.d.a.a.*:
- * the factory of the API object (WXAPIFactory.createWXAPI). WeChat can't be had here, so the
+ * Stand-in for the WeChat OpenSDK (payment): the factory of the API object
+ * (WXAPIFactory.createWXAPI). WeChat can't be had here, so the
  * API object plays WeChat's part: a pay request is answered at once, by starting the app's
  * WXPayEntryActivity (found among the package's activities, as WeChat finds it) with a pay
  * response. The answer is "cancelled" (-2): nothing is paid, unless a test's own call to
  * answerNextPay says otherwise for the next request.
  */
-package a.d.a.a.f;
+package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,17 +14,19 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-public final class d_2 {
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
-    /** Response type of a pay request. */
-    private static final int TYPE_PAY = 5;
-    private static final int CANCELLED = -2;
+public final class WXAPIFactory {
+
     private static final String EXTRA_TYPE = "_wxapi_command_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
 
     private static Integer nextAnswer;
 
-    private d_2() {
+    private WXAPIFactory() {
     }
 
     /** For tests: the error code the next pay request is answered with (0 paid, -1 failed, -2 cancelled). */
@@ -33,16 +35,16 @@ public final class d_2 {
     }
 
     private static synchronized int takeAnswer() {
-        int answer = nextAnswer == null ? CANCELLED : nextAnswer;
+        int answer = nextAnswer == null ? BaseResp.ErrCode.ERR_USER_CANCEL : nextAnswer;
         nextAnswer = null;
         return answer;
     }
 
-    public static a_2 a(Context context, String appId) {
+    public static IWXAPI createWXAPI(Context context, String appId) {
         return new Api(context.getApplicationContext());
     }
 
-    private static final class Api implements a_2 {
+    private static final class Api implements IWXAPI {
         private final Context context;
 
         Api(Context context) {
@@ -50,8 +52,8 @@ public final class d_2 {
         }
 
         @Override
-        public boolean a(a.d.a.a.b.a_2 req) {
-            if (!(req instanceof a.d.a.a.e.a_2)) {
+        public boolean sendReq(BaseReq req) {
+            if (!(req instanceof PayReq)) {
                 return false;
             }
             String entry = entryActivity();
@@ -60,7 +62,7 @@ public final class d_2 {
             }
             Intent intent = new Intent()
                     .setClassName(context.getPackageName(), entry)
-                    .putExtra(EXTRA_TYPE, TYPE_PAY)
+                    .putExtra(EXTRA_TYPE, ConstantsAPI.COMMAND_PAY_BY_WX)
                     .putExtra(EXTRA_ERR_CODE, takeAnswer())
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -68,11 +70,11 @@ public final class d_2 {
         }
 
         @Override
-        public boolean b(Intent intent, b_2 handler) {
+        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
             if (intent == null || !intent.hasExtra(EXTRA_TYPE)) {
                 return false;
             }
-            handler.b(new a.d.a.a.b.b_2(intent.getIntExtra(EXTRA_TYPE, 0), intent.getIntExtra(EXTRA_ERR_CODE, CANCELLED)));
+            handler.onResp(new Response(intent.getIntExtra(EXTRA_TYPE, 0), intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL)));
             return true;
         }
 
@@ -93,6 +95,21 @@ public final class d_2 {
                 return null;
             }
             return null;
+        }
+    }
+
+    /** A response of the type the intent names. */
+    private static final class Response extends BaseResp {
+        private final int type;
+
+        Response(int type, int errCode) {
+            this.type = type;
+            this.errCode = errCode;
+        }
+
+        @Override
+        public int getType() {
+            return type;
         }
     }
 }
