@@ -15,7 +15,7 @@ import com.dradetix.android.entity.response.file.FileCredentialBean;
 import com.dradetix.android.entity.response.file.FileResponse;
 import com.dradetix.baseproject.base.AppManager;
 import com.dradetix.baseproject.data.BaseRepository;
-import com.dradetix.baseproject.utils.CodecUtils;
+import com.dradetix.baseproject.utils.FileCacheUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
@@ -67,8 +67,8 @@ public class FileUploadRepository extends BaseRepository<FileApi> {
      */
     public Observable<String> uploadFile(String localFile) {
         File file = new File(localFile);
-        String fileMd5 = CodecUtils.getFileMd5(file);
-        String fileExtension = CodecUtils.getFileExtension(file);
+        String fileMd5 = FileCacheUtils.getFileMd5(file);
+        String fileExtension = FileCacheUtils.getFileExtension(file);
         if (TextUtils.isEmpty(fileExtension)) {
             // A file without an extension is requested as "file".
             fileExtension = "file";

@@ -14,7 +14,7 @@ import com.dradetix.android.subscriber.mapper.DataMapper;
 import com.dradetix.android.cache.DatabaseManager;
 import com.dradetix.baseproject.base.AppManager;
 import com.dradetix.baseproject.data.BaseRepository;
-import com.dradetix.baseproject.utils.CodecUtils;
+import com.dradetix.baseproject.utils.FileCacheUtils;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 
 import io.reactivex.Observable;
@@ -52,15 +52,15 @@ public class SystemConfigRepository extends BaseRepository<SystemApi> {
     }
 
     /**
-     * Runs the CodecUtils calls on io inside Observable.create. It emits one value and completes,
-     * and an exception from CodecUtils reaches onError.
+     * Runs the FileCacheUtils calls on io inside Observable.create. It emits one value and completes,
+     * and an exception from FileCacheUtils reaches onError.
      */
     public Observable<Boolean> isPushEnabled() {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                String auth = CodecUtils.encrypt(AppManager.getInstance().getApplication(), true);
-                emitter.onNext(CodecUtils.verify(auth));
+                String auth = FileCacheUtils.getCacheDirPath(AppManager.getInstance().getApplication(), true);
+                emitter.onNext(FileCacheUtils.clearDir(auth));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -73,8 +73,8 @@ public class SystemConfigRepository extends BaseRepository<SystemApi> {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String auth = CodecUtils.encrypt(AppManager.getInstance().getApplication(), true);
-                emitter.onNext(CodecUtils.decrypt(auth));
+                String auth = FileCacheUtils.getCacheDirPath(AppManager.getInstance().getApplication(), true);
+                emitter.onNext(FileCacheUtils.getDirSize(auth));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

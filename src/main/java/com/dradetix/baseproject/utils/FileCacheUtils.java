@@ -6,7 +6,6 @@ import com.dradetix.baseproject.utils.encrypt.EncryptUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -14,7 +13,7 @@ import java.util.Locale;
 /**
  * 文件摘要与缓存目录的大小、清理
  */
-public class CodecUtils {
+public class FileCacheUtils {
 
     /**
      * @return 文件内容的 MD5（32位小写十六进制），读取失败时为 null
@@ -44,7 +43,7 @@ public class CodecUtils {
     /**
      * @return 应用缓存目录的路径
      */
-    public static String encrypt(Application application, boolean external) {
+    public static String getCacheDirPath(Application application, boolean external) {
         return FileUtils.getCacheDir(application, external).getAbsolutePath();
     }
 
@@ -53,7 +52,7 @@ public class CodecUtils {
      *
      * @return 是否全部删除
      */
-    public static Boolean verify(String dirPath) {
+    public static Boolean clearDir(String dirPath) {
         File[] files = new File(dirPath).listFiles();
         boolean ok = true;
         if (files != null) {
@@ -67,7 +66,7 @@ public class CodecUtils {
     /**
      * @return 目录下所有文件的大小，如 "0.0B"、"12.5KB"、"3.2MB"
      */
-    public static String decrypt(String dirPath) {
+    public static String getDirSize(String dirPath) {
         return formatSize(sizeOf(new File(dirPath)));
     }
 
