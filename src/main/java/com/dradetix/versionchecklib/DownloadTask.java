@@ -26,9 +26,9 @@ public class DownloadTask {
     private String fileName;
     private DownloadListener listener;
 
-    public DownloadTask(OkHttpClient client, String path, String savePath, String fileName, DownloadListener listener) {
+    public DownloadTask(OkHttpClient client, String url, String savePath, String fileName, DownloadListener listener) {
         this.client = client;
-        this.url = path;
+        this.url = url;
         this.savePath = savePath;
         this.fileName = fileName;
         this.listener = listener;
@@ -71,7 +71,7 @@ public class DownloadTask {
                         // Percent of contentLength, e.g. 1024 of 4096 bytes gives 25. It is
                         // reported after every read of up to 2048 bytes, so the same value can
                         // repeat.
-                        int progress = (int) ((((double) current) / ((double) total)) * 100);
+                        int progress = (int) (((double) current / total) * 100);
                         if (listener != null) {
                             listener.onDownloadProgress(progress);
                         }
@@ -107,7 +107,7 @@ public class DownloadTask {
 
     public void cancel() {
         try {
-            // call stays null until execute2 creates it, so cancelling before that has no effect.
+            // call stays null until execute creates it, so cancelling before that has no effect.
             if (call != null && call.isExecuted()) {
                 call.cancel();
             }
@@ -120,7 +120,7 @@ public class DownloadTask {
     /**
      * call.execute blocks on the network, so this must not run on the Android main thread.
      */
-    public void execute2() {
+    public void execute() {
         // Identity encoding keeps the body uncompressed, so contentLength matches the bytes read
         // and progress can reach 100.
         Request request = new Request.Builder()

@@ -137,7 +137,7 @@ public class VersionActivity extends AppCompatActivity {
                 });
             }
         });
-        new Thread(downloadTask::execute2, "version-download").start();
+        new Thread(downloadTask::execute, "version-download").start();
     }
 
     /**
