@@ -14,7 +14,7 @@ public class RegexUtils {
      *
      * @return input without the matches; "" for a null input
      */
-    public static String extractFirstGroup(String regex, String input) {
+    public static String removeMatches(String regex, String input) {
         if (input == null) {
             return "";
         }

@@ -81,7 +81,7 @@ public abstract class BaseInfoListFragment extends ListFragment<InfoListBean> {
                         // character that is not a CJK ideograph, ASCII letter or digit. Example:
                         // "Hello, 世界!" becomes "Hello世界".
                         holder.setText(R.id.tv_info_content, TextUtils.isEmpty(textContent) ?
-                                RegexUtils.extractFirstGroup("@!\\[.*?]\\((\\d+)\\)", bean.getContent())
+                                RegexUtils.removeMatches("@!\\[.*?]\\((\\d+)\\)", bean.getContent())
                                         .replaceAll("<[^\\u4e00-\\u9fa5]+>|[^\\u4e00-\\u9fa5a-zA-Z0-9]+", "") : textContent);
                         // For original articles the author is shown as the source, otherwise the
                         // from field.

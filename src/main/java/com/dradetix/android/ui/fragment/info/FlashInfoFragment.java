@@ -76,7 +76,7 @@ public class FlashInfoFragment extends ListFragment<InfoListBean> {
                         helper.setText(R.id.item_info_title, bean.getTitle());
                         final String textContent = bean.getText_content();
                         helper.setText(R.id.tv_info_content, TextUtils.isEmpty(textContent) ?
-                                RegexUtils.extractFirstGroup("@!\\[.*?]\\((\\d+)\\)", bean.getContent())
+                                RegexUtils.removeMatches("@!\\[.*?]\\((\\d+)\\)", bean.getContent())
                                         .replaceAll("<[^\\u4e00-\\u9fa5]+>|[^\\u4e00-\\u9fa5a-zA-Z0-9]+", "") : textContent);
                         helper.setText(R.id.item_info_timeform, DateUtils.formatFriendlyDateString(bean.getCreated_at()));
                         // A zero count shows the neutral color and the unselected icon. Any count
