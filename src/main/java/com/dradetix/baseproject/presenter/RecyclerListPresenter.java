@@ -201,12 +201,12 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
     }
 
     protected void notifyDataChanged() {
-        // Uses the wrapping adapter, so positions passed to notifyItemChanged2 include header
+        // Uses the wrapping adapter, so positions passed to notifyItemChanged include header
         // rows.
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
-    protected void notifyItemChanged2(int position) {
+    protected void notifyItemChanged(int position) {
         recyclerView.getAdapter().notifyItemChanged(position);
     }
 
@@ -272,6 +272,6 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
      * 刷新一项item
      */
     public void refreshItem(int index) {
-        notifyItemChanged2(index);
+        notifyItemChanged(index);
     }
 }
