@@ -1,6 +1,6 @@
 package com.dradetix.baseproject.presenter;
 
-import common.recycler.adapter.base.wrapper.HeaderFooterAdapter;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import android.content.Context;
 import android.view.View;
@@ -34,7 +34,7 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
     protected RecyclerView recyclerView;
     protected SmartRefreshLayout refreshLayout;
     private LoadPageView loadPageView;
-    protected HeaderFooterAdapter wrapperAdapter;
+    protected HeaderAndFooterWrapper wrapperAdapter;
     /**
      * Pages are 1-based: refresh resets to 1 and load-more increments before requesting (and
      * steps back when the request fails).
@@ -90,11 +90,11 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
     }
 
     public int getHeaderCount() {
-        return wrapperAdapter.getHeaderCount();
+        return wrapperAdapter.getHeadersCount();
     }
 
     public int getFooterCount() {
-        return wrapperAdapter.getFooterCount();
+        return wrapperAdapter.getFootersCount();
     }
 
     public RecyclerView.ItemDecoration getItemDecoration() {
@@ -148,7 +148,7 @@ public abstract class RecyclerListPresenter<T> implements ListConfig<T> {
         recyclerView.setLayoutManager(getLayoutManager());
         // Headers and footers come from the wrapper; their counts decide whether empty and error
         // pages show.
-        wrapperAdapter = new HeaderFooterAdapter(createAdapter());
+        wrapperAdapter = new HeaderAndFooterWrapper(createAdapter());
         recyclerView.setAdapter(wrapperAdapter);
     }
 

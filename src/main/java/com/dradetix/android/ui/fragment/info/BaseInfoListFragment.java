@@ -114,7 +114,7 @@ public abstract class BaseInfoListFragment extends ListFragment<InfoListBean> {
                     public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                         // The click position counts header rows, so the header count is subtracted
                         // to index dataList.
-                        int dataPosition = position - wrapperAdapter.getHeaderCount();
+                        int dataPosition = position - wrapperAdapter.getHeadersCount();
                         InfoListBean bean = dataList.get(dataPosition);
                         // Marked read before the refresh so the rebound row picks up the gray
                         // title color. refreshItem gets the adapter position, not the data index.

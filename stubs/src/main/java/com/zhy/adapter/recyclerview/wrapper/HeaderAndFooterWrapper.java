@@ -1,6 +1,6 @@
 // Stand-in for the header/footer wrapper of the hongyang RecyclerView adapters
 // (HeaderAndFooterWrapper), not served by the registry.
-package common.recycler.adapter.base.wrapper;
+package com.zhy.adapter.recyclerview.wrapper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +14,10 @@ import java.util.List;
 
 /**
  * Wraps an adapter and shows header views before its items and footer views after them. Positions
- * of this adapter count the headers: inner item i is at position i + getHeaderCount().
+ * of this adapter count the headers: inner item i is at position i + getHeadersCount().
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 100000;
     private static final int TYPE_FOOTER = 200000;
 
@@ -25,7 +25,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final List<View> headers = new ArrayList<>();
     private final List<View> footers = new ArrayList<>();
 
-    public HeaderFooterAdapter(RecyclerView.Adapter adapter) {
+    public HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
         innerAdapter = adapter;
         // Changes the inner adapter reports itself are passed on at the shifted positions.
         innerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -36,22 +36,22 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
+                notifyItemRangeChanged(positionStart + getHeadersCount(), itemCount);
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+                notifyItemRangeChanged(positionStart + getHeadersCount(), itemCount, payload);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+                notifyItemRangeInserted(positionStart + getHeadersCount(), itemCount);
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+                notifyItemRangeRemoved(positionStart + getHeadersCount(), itemCount);
             }
 
             @Override
@@ -71,11 +71,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    public int getHeaderCount() {
+    public int getHeadersCount() {
         return headers.size();
     }
 
-    public int getFooterCount() {
+    public int getFootersCount() {
         return footers.size();
     }
 
@@ -84,11 +84,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private boolean isHeader(int position) {
-        return position < getHeaderCount();
+        return position < getHeadersCount();
     }
 
     private boolean isFooter(int position) {
-        return position >= getHeaderCount() + getInnerCount();
+        return position >= getHeadersCount() + getInnerCount();
     }
 
     @Override
@@ -97,9 +97,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return TYPE_HEADER + position;
         }
         if (isFooter(position)) {
-            return TYPE_FOOTER + position - getHeaderCount() - getInnerCount();
+            return TYPE_FOOTER + position - getHeadersCount() - getInnerCount();
         }
-        return innerAdapter.getItemViewType(position - getHeaderCount());
+        return innerAdapter.getItemViewType(position - getHeadersCount());
     }
 
     @NonNull
@@ -123,7 +123,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (isHeader(position) || isFooter(position)) {
             return;
         }
-        innerAdapter.onBindViewHolder(holder, position - getHeaderCount());
+        innerAdapter.onBindViewHolder(holder, position - getHeadersCount());
     }
 
     @Override
@@ -131,12 +131,12 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (isHeader(position) || isFooter(position)) {
             return;
         }
-        innerAdapter.onBindViewHolder(holder, position - getHeaderCount(), payloads);
+        innerAdapter.onBindViewHolder(holder, position - getHeadersCount(), payloads);
     }
 
     @Override
     public int getItemCount() {
-        return getHeaderCount() + getInnerCount() + getFooterCount();
+        return getHeadersCount() + getInnerCount() + getFootersCount();
     }
 
     /**
@@ -155,7 +155,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (isHeader(position) || isFooter(position)) {
                         return gridLayoutManager.getSpanCount();
                     }
-                    return innerLookup == null ? 1 : innerLookup.getSpanSize(position - getHeaderCount());
+                    return innerLookup == null ? 1 : innerLookup.getSpanSize(position - getHeadersCount());
                 }
             });
         }
