@@ -1,10 +1,9 @@
 /*
  * Stand-in for the WeChat OpenSDK (payment): the factory of the API object
- * (WXAPIFactory.createWXAPI). WeChat can't be had here, so the
- * API object plays WeChat's part: a pay request is answered at once, by starting the app's
- * WXPayEntryActivity (found among the package's activities, as WeChat finds it) with a pay
- * response. The answer is "cancelled" (-2): nothing is paid, unless a test's own call to
- * answerNextPay says otherwise for the next request.
+ * (WXAPIFactory.createWXAPI). WeChat can't be had here, so the API object plays WeChat's part: a
+ * pay request is answered at once, by starting the app's WXPayEntryActivity (found among the
+ * package's activities, as WeChat finds it) with a pay response. The answer is "cancelled" (-2):
+ * nothing is paid, unless a test's own call to answerNextPay says otherwise for the next request.
  */
 package com.tencent.mm.opensdk.openapi;
 
