@@ -81,7 +81,7 @@ public abstract class BaseInfoListFragment extends ListFragment<InfoListBean> {
                         // character that is not a CJK ideograph, ASCII letter or digit. Example:
                         // "Hello, 世界!" becomes "Hello世界".
                         holder.setText(R.id.tv_info_content, TextUtils.isEmpty(textContent) ?
-                                RegexUtils.extractFirstGroup("@!\\[.*?]\\((\\d+)\\)", bean.getContent())
+                                RegexUtils.removeMatches("@!\\[.*?]\\((\\d+)\\)", bean.getContent())
                                         .replaceAll("<[^\\u4e00-\\u9fa5]+>|[^\\u4e00-\\u9fa5a-zA-Z0-9]+", "") : textContent);
                         // For original articles the author is shown as the source, otherwise the
                         // from field.
@@ -114,7 +114,7 @@ public abstract class BaseInfoListFragment extends ListFragment<InfoListBean> {
                     public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                         // The click position counts header rows, so the header count is subtracted
                         // to index dataList.
-                        int dataPosition = position - wrapperAdapter.getHeaderCount();
+                        int dataPosition = position - wrapperAdapter.getHeadersCount();
                         InfoListBean bean = dataList.get(dataPosition);
                         // Marked read before the refresh so the rebound row picks up the gray
                         // title color. refreshItem gets the adapter position, not the data index.
