@@ -135,8 +135,8 @@ public class AccountRepository extends BaseRepository<ApiService> {
     /**
      * 获取消费类型列表 *
      */
-    public Observable<List<ConsumeTypeListBean>> getConsumeTypes(int type, int page, int limit) {
-        return getService().getConsumeList(type, page, limit)
+    public Observable<List<ConsumeTypeListBean>> getConsumeTypes(int page, int pageSize, int type) {
+        return getService().getConsumeList(page, pageSize, type)
                 .map(new Function<BaseListResponse<ConsumeTypeListBean>, List<ConsumeTypeListBean>>() {
                     @Override
                     public List<ConsumeTypeListBean> apply(@NonNull BaseListResponse<ConsumeTypeListBean> response) throws Exception {
@@ -222,20 +222,20 @@ public class AccountRepository extends BaseRepository<ApiService> {
     }
 
     /**
-     * 绑定新邮箱 *
+     * 重置支付密码 *
      */
-    public Observable<BaseResponse> bindEmail(String email, String payPwd) {
-        return getService().resetPayPassword(email, payPwd, AccountHelper.getSmsRemark())
+    public Observable<BaseResponse> resetPayPassword(String code, String payPwd) {
+        return getService().resetPayPassword(code, payPwd, AccountHelper.getSmsRemark())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * 发送验证码 *
+     * 以短信验证码重置登录密码 *
      */
-    public Observable<BaseResponse> sendSmsCode(String accountType, String accountId, String type) {
-        return getService().retrievePassword(accountType, null, accountId, "sms",
-                type, AccountHelper.getSmsRemark()).subscribeOn(Schedulers.io())
+    public Observable<BaseResponse> resetLoginPassword(String phone, String code, String password) {
+        return getService().retrievePassword(phone, null, code, "sms",
+                password, AccountHelper.getSmsRemark()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -252,12 +252,12 @@ public class AccountRepository extends BaseRepository<ApiService> {
     }
 
     /**
-     * VERIFY <br>注册
+     * 注册
      */
-    public Observable<BaseResponse> verifyPhone(String account, String password, String confirmPassword, String extra,
-                                                String smsCode, String loginType) {
-        return getService().register(account, null, password, extra, smsCode,
-                "sms", confirmPassword, loginType, AccountHelper.getSmsRemark())
+    public Observable<BaseResponse> register(String phone, String name, String code, String loginPwd,
+                                             String payPwd, String inviteCode) {
+        return getService().register(phone, null, name, loginPwd, payPwd,
+                "sms", code, inviteCode, AccountHelper.getSmsRemark())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -304,8 +304,8 @@ public class AccountRepository extends BaseRepository<ApiService> {
     /**
      * 获取收入明细 *
      */
-    public Observable<List<BillListBean>> getBillList(int billType, int page, int rows) {
-        return getService().getWalletBalance(billType, page, rows)
+    public Observable<List<BillListBean>> getBillList(int page, int pageSize, int billType) {
+        return getService().getWalletBalance(page, pageSize, billType)
                 .map(new Function<BaseListResponse<BillListBean>, List<BillListBean>>() {
                     @Override
                     public List<BillListBean> apply(@NonNull BaseListResponse<BillListBean> response) throws Exception {

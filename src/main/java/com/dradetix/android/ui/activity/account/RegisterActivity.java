@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseActivity {
     private void register(String phone, String name, String code, String loginPwd,
                           String dealPwd, String yqCode) {
         ApiFactory.create(AccountRepository.class)
-                .verifyPhone(phone, name, code, loginPwd, dealPwd, yqCode)
+                .register(phone, name, code, loginPwd, dealPwd, yqCode)
                 .subscribe(new ProgressSubscriber<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse response) {

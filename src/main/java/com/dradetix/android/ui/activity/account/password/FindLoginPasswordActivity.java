@@ -70,7 +70,7 @@ public class FindLoginPasswordActivity extends BaseActivity {
      */
     protected void requestResetPassword(String phone, String code, String pwd) {
         ApiFactory.create(AccountRepository.class)
-                .sendSmsCode(phone, code, pwd)
+                .resetLoginPassword(phone, code, pwd)
                 .subscribe(new ProgressSubscriber<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse response) {

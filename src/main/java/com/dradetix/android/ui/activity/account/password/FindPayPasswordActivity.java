@@ -35,7 +35,7 @@ public class FindPayPasswordActivity extends FindLoginPasswordActivity {
         // Only code and pwd are sent; the phone is still required by the parent's empty-field
         // check.
         ApiFactory.create(AccountRepository.class)
-                .bindEmail(code, pwd)
+                .resetPayPassword(code, pwd)
                 .subscribe(new ProgressSubscriber<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse response) {
