@@ -52,10 +52,10 @@ public class SystemConfigRepository extends BaseRepository<SystemApi> {
     }
 
     /**
-     * Runs the CodecUtils calls on io inside Observable.create. It emits one value and completes,
+     * Empties the app's cache folder on io. It emits whether every file was deleted and completes,
      * and an exception from CodecUtils reaches onError.
      */
-    public Observable<Boolean> isPushEnabled() {
+    public Observable<Boolean> clearCache() {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -67,9 +67,9 @@ public class SystemConfigRepository extends BaseRepository<SystemApi> {
     }
 
     /**
-     * Same pattern as isPushEnabled, but it emits the decrypted form of the same encrypted value.
+     * Same pattern as clearCache, but it emits the cache folder's formatted size, e.g. "12.5KB".
      */
-    public Observable<String> getChannelCode() {
+    public Observable<String> getCacheSize() {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {

@@ -30,7 +30,7 @@ public class SettingsActivity extends TitleActivity {
      */
     private void cleanCache() {
         ApiFactory.create(SystemConfigRepository.class)
-                .isPushEnabled()
+                .clearCache()
                 .subscribe(new ProgressSubscriber<Boolean>(this, this) {
                     @Override
                     protected void onSuccess(Boolean data) {
@@ -57,7 +57,7 @@ public class SettingsActivity extends TitleActivity {
         // Fixed text, not read from the installed package.
         mBtCheckVersion.setRightText("v1.0.1.1");
         ApiFactory.create(SystemConfigRepository.class)
-                .getChannelCode()
+                .getCacheSize()
                 .subscribe(new BaseResultSubscriber<String>(this) {
                     @Override
                     protected void onSuccess(String s) {
