@@ -23,23 +23,23 @@ public interface NewsApi {
     //资讯列表
     @GET("news")
     Observable<List<InfoListBean>> getNewsList(
-            @Query("cate_id") Long topNavigateId/*cate_id*/,
-            @Query("after") Long After,
+            @Query("cate_id") Long cateId,
+            @Query("after") Long after,
             @Query("limit") Integer limit,
-            @Query("page") Integer PageIndex,
-            @Query("key") String time,
-            @Query("recommend") Integer hot
+            @Query("page") Integer page,
+            @Query("key") String key,
+            @Query("recommend") Integer recommend
     );
 
     //首页资讯列表
     @GET("news/indexNew")
     Observable<List<InfoListBean>> getIndexNews(
-            @Query("cate_id") String topNavigateId/*cate_id*/,
-            @Query("after") Long After,
+            @Query("cate_id") String cateId,
+            @Query("after") Long after,
             @Query("limit") Integer limit,
-            @Query("page") Integer PageIndex,
-            @Query("key") String time,
-            @Query("recommend") Integer hot
+            @Query("page") Integer page,
+            @Query("key") String key,
+            @Query("recommend") Integer recommend
     );
 
     //系统消息列表
@@ -89,6 +89,6 @@ public interface NewsApi {
 
     //文章分类
     @GET("news/cates")
-    Observable<InfoTypeBean> getNewsCategories(@Query("type") String time);
+    Observable<InfoTypeBean> getNewsCategories(@Query("type") String type);
 
 }

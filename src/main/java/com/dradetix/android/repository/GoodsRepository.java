@@ -54,8 +54,8 @@ public class GoodsRepository extends BaseRepository<ShopApi> {
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse<Object>> payOrder(String id, String nickName, String phone, String address) {
-        return getApi().payShopOrder(id, nickName, phone, address)
+    public Observable<BaseResponse<Object>> payOrder(String tradeNo, String payType, String payPassword, String goodsNum) {
+        return getApi().payShopOrder(tradeNo, payType, payPassword, goodsNum)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -178,33 +178,33 @@ public class IncomeWayRepository extends BaseRepository<OtcApi> {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<OtcPointExchangeBean> getPointExchange(String ids){
-        return getApi().getPointRate(ids).map(new DataMapper<>())
+    public Observable<OtcPointExchangeBean> getPointExchange(String amount){
+        return getApi().getPointRate(amount).map(new DataMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<OtcPointExchangeBean> getSkExchange(String id){
-        return getApi().getSkRate(id).map(new DataMapper<>())
+    public Observable<OtcPointExchangeBean> getSkExchange(String amount){
+        return getApi().getSkRate(amount).map(new DataMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
     public Observable<OtcFundBean> getFundInfo(){
         return getApi().getUserCurrency().map(new DataMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-    public Observable<BaseResponse> transfer(String amount, String payPassword, String code){
-        return getApi().submitTransfer(amount, payPassword, code)
+    public Observable<BaseResponse> transfer(String phone, String amount, String payPassword){
+        return getApi().submitTransfer(phone, amount, payPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse> exchangePoint(String password, String code){
-        return getApi().exchangePoints(password, code)
+    public Observable<BaseResponse> exchangePoint(String amount, String payPassword){
+        return getApi().exchangePoints(amount, payPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse> exchangeSk(String account, String code){
-        return getApi().exchangeSk(account, code)
+    public Observable<BaseResponse> exchangeSk(String amount, String payPassword){
+        return getApi().exchangeSk(amount, payPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -57,8 +57,8 @@ public class InfoRepository extends BaseRepository<NewsApi> {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<InfoListBean>> getFlashList(Long categoryId, Integer page, String keyword) {
-        return getService().getIndexNews("7", categoryId, page, null, keyword, null)
+    public Observable<List<InfoListBean>> getFlashList(Long after, Integer limit, String keyword) {
+        return getService().getIndexNews("7", after, limit, null, keyword, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -78,8 +78,8 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     /**
      * 获取新闻评论
      */
-    public Observable<List<InfoCommentBean>> getInfoComments(Long nid, Long lastCid, Long limit, Integer lastType) {
-        return getService().getNewsComments(nid, lastCid, limit, lastType)
+    public Observable<List<InfoCommentBean>> getInfoComments(Long newsId, Long commentId, Long after, Integer limit) {
+        return getService().getNewsComments(newsId, commentId, after, limit)
                 .map(new Function<InfoCommentGroupBean, List<InfoCommentBean>>() {
                     @Override
                     public List<InfoCommentBean> apply(@NonNull InfoCommentGroupBean bean) throws Exception {
@@ -116,9 +116,9 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     /**
      * 获取新闻列表
      */
-    public Observable<List<InfoListBean>> getInfoList(Long customId, Long lasPk, Integer offset, Integer limit, String keywords, Integer topping) {
+    public Observable<List<InfoListBean>> getInfoList(Long cateId, Long after, Integer limit, Integer page, String keyword, Integer recommend) {
 
-        return getService().getNewsList(customId, lasPk, offset, limit, keywords, topping).subscribeOn(Schedulers.io())
+        return getService().getNewsList(cateId, after, limit, page, keyword, recommend).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -240,8 +240,8 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     /**
      * 评论
      */
-    public Observable<Object> publishComment(String ua, Long id, Long parentId, String comment, Long replyId) {
-        return getService().postNewsComment(id, ua, comment, 0L == replyId ? null : replyId, 0L == parentId ? null : parentId)
+    public Observable<Object> publishComment(String body, Long newsId, Long replyUser, String commentMark, Long followCommentId) {
+        return getService().postNewsComment(newsId, body, commentMark, 0L == followCommentId ? null : followCommentId, 0L == replyUser ? null : replyUser)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.antvillage.android.R;
 import com.dradetix.android.subscriber.ProgressSubscriber;
-import com.dradetix.android.repository.AlipayBindRepository;
+import com.dradetix.android.repository.RechargeRepository;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.widget.filter.NumberScaleFilter;
@@ -99,8 +99,8 @@ public class RechargeActivity extends TitleActivity {
      * data turned into a string.
      */
     private void requestRecharge(String string) {
-        ApiFactory.create(AlipayBindRepository.class)
-                .bindAlipay(string)
+        ApiFactory.create(RechargeRepository.class)
+                .rechargeByAlipay(string)
                 .subscribe(new ProgressSubscriber<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse response) {

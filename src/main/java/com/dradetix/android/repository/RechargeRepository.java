@@ -13,21 +13,21 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Binds an Alipay account through PaymentApi.
+ * Recharges the wallet through Alipay with PaymentApi.
  */
-public class AlipayBindRepository extends BaseRepository<PaymentApi> {
+public class RechargeRepository extends BaseRepository<PaymentApi> {
     @Override
     protected Class<PaymentApi> getServiceClass() {
         return PaymentApi.class;
     }
 
     /**
-     * This takes two requests. The first exchanges authCode for auth info, and the second binds
-     * with the returned value. A failed first step is emitted as that response, not as an error,
+     * This takes two requests. The first creates a recharge order for amount, and the second pays
+     * the returned order number. A failed first step is emitted as that response, not as an error,
      * so callers must check isSuccess on the result.
      */
-    public Observable<BaseResponse> bindAlipay(String authCode) {
-        return getApi().createRechargeOrder("alipay", authCode)
+    public Observable<BaseResponse> rechargeByAlipay(String amount) {
+        return getApi().createRechargeOrder("alipay", amount)
                 .flatMap(new Function<BaseResponse<SimpleData>, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(@NonNull BaseResponse<SimpleData> result) throws Exception {
