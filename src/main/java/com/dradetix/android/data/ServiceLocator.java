@@ -14,7 +14,7 @@ public class ServiceLocator {
         return ApiFactory.get(InfoRepository.class);
     }
 
-    public static IncomeWayRepository getShopRepository() {
+    public static IncomeWayRepository getIncomeWayRepository() {
         return ApiFactory.get(IncomeWayRepository.class);
     }
 
@@ -22,11 +22,11 @@ public class ServiceLocator {
         return ApiFactory.get(GoodsRepository.class);
     }
 
-    public static SystemConfigRepository getWalletRepository() {
+    public static SystemConfigRepository getSystemConfigRepository() {
         return ApiFactory.get(SystemConfigRepository.class);
     }
 
-    public static TaskRepository getOrderRepository() {
+    public static TaskRepository getTaskRepository() {
         return ApiFactory.get(TaskRepository.class);
     }
 

@@ -111,7 +111,7 @@ public class TasksTest {
     public void watchedVideoTaskCountsAsDone() {
         server.login();
         AtomicReference<Object> reward = new AtomicReference<>();
-        ServiceLocator.getOrderRepository().submitTaskReward("{\"name\":\"观看视频领燃料\"}").subscribe(reward::set, reward::set);
+        ServiceLocator.getTaskRepository().submitTaskReward("{\"name\":\"观看视频领燃料\"}").subscribe(reward::set, reward::set);
         ServerRule.await(() -> reward.get() != null);
 
         RecyclerView list = openTasks();

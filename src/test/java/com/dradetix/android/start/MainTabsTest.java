@@ -234,7 +234,7 @@ public class MainTabsTest {
 
     private boolean taskDone(int tile) {
         AtomicReference<List<TaskListBean>> top = new AtomicReference<>();
-        ServiceLocator.getOrderRepository().getTopTasks().subscribe(top::set);
+        ServiceLocator.getTaskRepository().getTopTasks().subscribe(top::set);
         ServerRule.await(() -> top.get() != null);
         return top.get().get(tile).is_accomplish == 1;
     }

@@ -55,7 +55,7 @@ public class GrowCenterActivity extends TitleActivity {
     protected void initData() {
         // Tasks are fetched first and user info second; both must succeed before the list shows,
         // because the user-info call only starts inside flatMap.
-        ServiceLocator.getShopRepository().getGrowTasks()
+        ServiceLocator.getIncomeWayRepository().getGrowTasks()
                 .flatMap(tasks ->
                         ServiceLocator.getUserRepository().fetchUserInfo()
                                 .map(new GrowTasksMapper(this, tasks)))

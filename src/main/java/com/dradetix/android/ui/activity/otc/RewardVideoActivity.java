@@ -76,7 +76,7 @@ public class RewardVideoActivity extends BaseActivity implements p
         /**
          * 向服务器发送奖励
          */
-        ServiceLocator.getOrderRepository().submitTaskReward(new Gson().toJson(getTask()))
+        ServiceLocator.getTaskRepository().submitTaskReward(new Gson().toJson(getTask()))
                 .subscribe(new BaseResultSubscriber<BaseResponse>(null) {
                     @Override
                     protected void onSuccess(BaseResponse o) {

@@ -32,7 +32,7 @@ public class TaskListActivity extends BaseListActivity<TaskCommBean> {
         return new ListLoader<TaskCommBean>() {
             @Override
             protected Observable<List<TaskCommBean>> createObservable(boolean isRefresh) {
-                return ServiceLocator.getOrderRepository().getTaskList();
+                return ServiceLocator.getTaskRepository().getTaskList();
             }
 
             @Override

@@ -29,7 +29,7 @@ public class KefuActivity extends TitleActivity {
     @Override
     protected void initView() {
         // Both views are filled only in onSuccess. On failure they keep their layout contents.
-        ServiceLocator.getWalletRepository().getServiceInfo().subscribe(new BaseResultSubscriber<ServiceInfoBean>(this) {
+        ServiceLocator.getSystemConfigRepository().getServiceInfo().subscribe(new BaseResultSubscriber<ServiceInfoBean>(this) {
             @Override
             protected void onSuccess(ServiceInfoBean data) {
                 tv.setText(data.service_tel);

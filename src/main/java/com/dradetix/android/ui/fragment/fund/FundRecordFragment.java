@@ -47,7 +47,7 @@ public class FundRecordFragment extends ListFragment<OtcFundRecordBean> {
       @Override
       protected Observable<List<OtcFundRecordBean>> createObservable(boolean loadMore) {
         // Page and page size come from the loader; loadMore itself is not passed on.
-        return ServiceLocator.getShopRepository()
+        return ServiceLocator.getIncomeWayRepository()
           .getFundRecords(getArguments().getInt("fundType"), getPage(), getPageSize(), getArguments().getInt("type"));
       }
 

@@ -59,7 +59,7 @@ public class OrderTaskFragment extends ListFragment<TaskListBean2> {
             protected Observable<List<TaskListBean2>> createObservable(boolean loadMore) {
                 // Defaults to 0 when the key is absent.
                 int orderType = getArguments().getInt("orderType", 0);
-                return ServiceLocator.getOrderRepository().getTaskPage(orderType, getPage(), getPageSize());
+                return ServiceLocator.getTaskRepository().getTaskPage(orderType, getPage(), getPageSize());
             }
 
             @Override
@@ -83,7 +83,7 @@ public class OrderTaskFragment extends ListFragment<TaskListBean2> {
                         // Captured before the request, so the success callback opens the page for
                         // the task that was tapped even if the list changes meanwhile.
                         final String taskId = adapter.getDatas().get(position).taskId;
-                        ServiceLocator.getOrderRepository().submitTask(taskId)
+                        ServiceLocator.getTaskRepository().submitTask(taskId)
                                 .subscribe(new ProgressSubscriber<BaseResponse>((BaseView) activity, (ListHost) activity) {
                                     @Override
                                     protected void onSuccess(BaseResponse userInfo) {

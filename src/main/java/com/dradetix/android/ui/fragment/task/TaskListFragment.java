@@ -54,7 +54,7 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
      * Refreshes only the header; the list data is left untouched.
      */
     private void requestTaskList() {
-        ServiceLocator.getOrderRepository().getTopTasks()
+        ServiceLocator.getTaskRepository().getTopTasks()
                 .subscribe(new BaseResultSubscriber<List<TaskListBean>>(this) {
                     @Override
                     protected void onSuccess(List<TaskListBean> userInfo) {
@@ -85,7 +85,7 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
             @Override
             protected Observable<List<TaskListBean2>> createObservable(boolean loadMore) {
                 Observable<List<TaskListBean2>> observable = Observable.just(new ArrayList<>());
-                Observable<List<TaskListBean>> first = ServiceLocator.getOrderRepository().getTopTasks();
+                Observable<List<TaskListBean>> first = ServiceLocator.getTaskRepository().getTopTasks();
                 // The list itself stays empty; the top tasks only fill the header.
                 return Observable.zip(first, observable, (r1, r2) -> {
                     // The zip function runs on whichever thread emits last, so the header update
@@ -114,7 +114,7 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
                         // header count gives the index into the data list.
                         position -= getHeaderCount();
                         final String taskId = adapter.getDatas().get(position).taskId;
-                        ServiceLocator.getOrderRepository().submitTask(taskId)
+                        ServiceLocator.getTaskRepository().submitTask(taskId)
                                 .subscribe(new ProgressSubscriber<BaseResponse>((BaseView) activity, (ListHost) activity) {
                                     @Override
                                     protected void onSuccess(BaseResponse userInfo) {

@@ -76,7 +76,7 @@ public class OtcWalletActivity extends DataBindingActivity<PayMethodsBinding> {
     protected void onResume() {
         super.onResume();
 
-        ServiceLocator.getShopRepository()
+        ServiceLocator.getIncomeWayRepository()
                 .getFundInfo()
                 .subscribe(new BaseResultSubscriber<OtcFundBean>(this){
                     @Override

@@ -59,7 +59,7 @@ public class OtcExchangePointActivity extends DataBindingActivity<ExchangeBindin
                 .flatMap(new Function<Long, ObservableSource<OtcPointExchangeBean>>() {
                     @Override
                     public ObservableSource<OtcPointExchangeBean> apply(Long tick) throws Exception {
-                        return ServiceLocator.getShopRepository().getPointExchange(amount + "");
+                        return ServiceLocator.getIncomeWayRepository().getPointExchange(amount + "");
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ public class OtcExchangePointActivity extends DataBindingActivity<ExchangeBindin
                 } else if (TextUtils.isEmpty(password)) {
                     ToastUtils.show("请输入支付密码");
                 } else {
-                    ServiceLocator.getShopRepository().exchangePoint(num, password).subscribe(new BaseResultSubscriber<BaseResponse>(OtcExchangePointActivity.this) {
+                    ServiceLocator.getIncomeWayRepository().exchangePoint(num, password).subscribe(new BaseResultSubscriber<BaseResponse>(OtcExchangePointActivity.this) {
                         @Override
                         protected void onSuccess(BaseResponse baseResponse) {
                             ToastUtils.show(baseResponse.getMessage());
@@ -127,7 +127,7 @@ public class OtcExchangePointActivity extends DataBindingActivity<ExchangeBindin
     protected void onResume() {
         // Fund figures reload on every resume, not only once.
         super.onResume();
-        ServiceLocator.getShopRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
+        ServiceLocator.getIncomeWayRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
             @Override
             protected void onSuccess(OtcFundBean bean) {
                 binding.setFundBean(bean);

@@ -61,7 +61,7 @@ public class OtcExchangeSkActivity extends DataBindingActivity<PointExchangeBind
                 .flatMap(new Function<Long, ObservableSource<OtcPointExchangeBean>>() {
                     @Override
                     public ObservableSource<OtcPointExchangeBean> apply(Long tick) throws Exception {
-                        return ServiceLocator.getShopRepository().getSkExchange(amount + "");
+                        return ServiceLocator.getIncomeWayRepository().getSkExchange(amount + "");
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +114,7 @@ public class OtcExchangeSkActivity extends DataBindingActivity<PointExchangeBind
                 } else if (TextUtils.isEmpty(password)) {
                     ToastUtils.show("请输入支付密码");
                 } else {
-                    ServiceLocator.getShopRepository().exchangeSk(num, password).subscribe(new BaseResultSubscriber<BaseResponse>(OtcExchangeSkActivity.this) {
+                    ServiceLocator.getIncomeWayRepository().exchangeSk(num, password).subscribe(new BaseResultSubscriber<BaseResponse>(OtcExchangeSkActivity.this) {
                         @Override
                         protected void onSuccess(BaseResponse baseResponse) {
                             ToastUtils.show(baseResponse.getMessage());
@@ -131,7 +131,7 @@ public class OtcExchangeSkActivity extends DataBindingActivity<PointExchangeBind
     protected void onResume() {
         // Reloads fund data each time the screen returns to the foreground.
         super.onResume();
-        ServiceLocator.getShopRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
+        ServiceLocator.getIncomeWayRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
             @Override
             protected void onSuccess(OtcFundBean bean) {
                 binding.setFundBean(bean);

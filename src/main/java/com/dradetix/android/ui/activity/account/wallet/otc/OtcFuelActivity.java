@@ -92,7 +92,7 @@ public class OtcFuelActivity extends ViewPagerActivity {
     protected void onResume() {
         // Reloaded on every resume, so the balance updates after returning from a transfer.
         super.onResume();
-        ServiceLocator.getShopRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
+        ServiceLocator.getIncomeWayRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
             @Override
             protected void onSuccess(OtcFundBean bean) {
                 tvAmount.setText(bean.total_fuel);

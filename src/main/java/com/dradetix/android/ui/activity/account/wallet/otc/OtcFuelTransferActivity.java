@@ -66,7 +66,7 @@ public class OtcFuelTransferActivity extends DataBindingActivity<WithdrawBinding
                 } else {
                     // Sends the typed text rather than the parsed number, so "5.0" goes out as
                     // "5.0".
-                    ServiceLocator.getShopRepository().transfer(phone, amountStr, password).subscribe(new ProgressSubscriber<BaseResponse>(this, this) {
+                    ServiceLocator.getIncomeWayRepository().transfer(phone, amountStr, password).subscribe(new ProgressSubscriber<BaseResponse>(this, this) {
                         @Override
                         protected void onSuccess(BaseResponse baseResponse) {
                             ToastUtils.show(baseResponse.getMessage());

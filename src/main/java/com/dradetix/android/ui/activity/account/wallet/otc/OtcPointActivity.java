@@ -84,7 +84,7 @@ public class OtcPointActivity extends ViewPagerActivity {
     protected void onResume() {
         super.onResume();
         // Reloaded on every resume, so the points balance updates after an exchange.
-        ServiceLocator.getShopRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
+        ServiceLocator.getIncomeWayRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
             @Override
             protected void onSuccess(OtcFundBean bean) {
                 tvAmount.setText(bean.point);

@@ -92,7 +92,7 @@ public class OtcSKActivity extends ViewPagerActivity {
         // The amount is fetched on every resume, so coming back from the exchange screen shows a
         // fresh value.
         super.onResume();
-        ServiceLocator.getShopRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
+        ServiceLocator.getIncomeWayRepository().getFundInfo().subscribe(new BaseResultSubscriber<OtcFundBean>(this) {
             @Override
             protected void onSuccess(OtcFundBean data) {
                 tvAmount.setText(data.sk.total_num);
