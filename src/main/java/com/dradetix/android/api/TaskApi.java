@@ -3,7 +3,7 @@ package com.dradetix.android.api;
 import com.dradetix.android.entity.response.BaseListResponse;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.task.TaskGroupBean;
-import com.dradetix.android.entity.task.TaskListBean2;
+import com.dradetix.android.entity.task.OrderTaskBean;
 
 import io.reactivex.Observable;
 
@@ -20,7 +20,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("https://task.api.example/task2/taskList")
-    Observable<BaseListResponse<TaskListBean2>> getTaskListPage(@Field("page") int page, @Field("limit") int limit,
+    Observable<BaseListResponse<OrderTaskBean>> getTaskListPage(@Field("page") int page, @Field("limit") int limit,
                                                                 @Field("order_type") int orderType);
 
     /**

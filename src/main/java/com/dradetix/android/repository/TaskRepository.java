@@ -6,7 +6,7 @@ import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.task.TaskCommBean;
 import com.dradetix.android.entity.task.TaskGroupBean;
 import com.dradetix.android.entity.task.TaskListBean;
-import com.dradetix.android.entity.task.TaskListBean2;
+import com.dradetix.android.entity.task.OrderTaskBean;
 import com.dradetix.android.subscriber.mapper.ListResponseMapper;
 import com.dradetix.android.util2.AccountHelper;
 import com.dradetix.baseproject.data.BaseRepository;
@@ -85,7 +85,7 @@ public class TaskRepository extends BaseRepository<TaskApi> {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<TaskListBean2>> getTaskPage(int status, int page, int perPage) {
+    public Observable<List<OrderTaskBean>> getTaskPage(int status, int page, int perPage) {
         return getApi().getTaskListPage(page, perPage, status)
                 .map(new ListResponseMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.antvillage.android.R;
 import com.dradetix.android.data.ServiceLocator;
 import com.dradetix.android.entity.response.BaseResponse;
-import com.dradetix.android.entity.task.TaskListBean2;
+import com.dradetix.android.entity.task.OrderTaskBean;
 import com.dradetix.android.subscriber.ProgressSubscriber;
 import com.dradetix.android.subscriber.list.ListLoader;
 import com.dradetix.android.ui.activity.WebActivity;
@@ -36,7 +36,7 @@ import java.util.List;
  * Paged list of tasks of one order type. Tapping a task submits it and, on success, opens its
  * mission page.
  */
-public class OrderTaskFragment extends ListFragment<TaskListBean2> {
+public class OrderTaskFragment extends ListFragment<OrderTaskBean> {
 
     /**
      * orderType is read back in createObservable. If the fragment is created without this bundle,
@@ -51,12 +51,12 @@ public class OrderTaskFragment extends ListFragment<TaskListBean2> {
     }
 
     @Override
-    protected RecyclerListPresenter<TaskListBean2> createPresenter() {
-        ListLoader<TaskListBean2> listLoader = new ListLoader<TaskListBean2>() {
+    protected RecyclerListPresenter<OrderTaskBean> createPresenter() {
+        ListLoader<OrderTaskBean> listLoader = new ListLoader<OrderTaskBean>() {
 
 
             @Override
-            protected Observable<List<TaskListBean2>> createObservable(boolean loadMore) {
+            protected Observable<List<OrderTaskBean>> createObservable(boolean loadMore) {
                 // Defaults to 0 when the key is absent.
                 int orderType = getArguments().getInt("orderType", 0);
                 return ServiceLocator.getTaskRepository().getTaskPage(orderType, getPage(), getPageSize());
@@ -66,7 +66,7 @@ public class OrderTaskFragment extends ListFragment<TaskListBean2> {
             public RecyclerView.Adapter createAdapter() {
                 TaskListAdapter adapter = new TaskListAdapter(context, dataList, new TaskListAdapter.TaskImageResolver() {
                     @Override
-                    public int resolveLeftImg(TaskListBean2 bean) {
+                    public int resolveLeftImg(OrderTaskBean bean) {
                         return R.mipmap.ic_ranliaorenwu;
                     }
                 });

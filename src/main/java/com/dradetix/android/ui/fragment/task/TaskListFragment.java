@@ -15,7 +15,7 @@ import com.antvillage.android.R;
 import com.dradetix.android.data.ServiceLocator;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.task.TaskListBean;
-import com.dradetix.android.entity.task.TaskListBean2;
+import com.dradetix.android.entity.task.OrderTaskBean;
 import com.dradetix.android.subscriber.BaseResultSubscriber;
 import com.dradetix.android.subscriber.ProgressSubscriber;
 import com.dradetix.android.subscriber.list.ListLoader;
@@ -42,7 +42,7 @@ import java.util.List;
  * Task screen whose content is a header of top tasks. The header is refreshed on load, on resume,
  * and when the fragment is shown again.
  */
-public class TaskListFragment extends ListFragment<TaskListBean2> {
+public class TaskListFragment extends ListFragment<OrderTaskBean> {
 
     /**
      * Created in initViews. requestTaskList and the loader's zip callback both dereference it, so
@@ -79,12 +79,12 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
     }
 
     @Override
-    protected RecyclerListPresenter<TaskListBean2> createPresenter() {
-        ListLoader<TaskListBean2> listLoader = new ListLoader<TaskListBean2>() {
+    protected RecyclerListPresenter<OrderTaskBean> createPresenter() {
+        ListLoader<OrderTaskBean> listLoader = new ListLoader<OrderTaskBean>() {
 
             @Override
-            protected Observable<List<TaskListBean2>> createObservable(boolean loadMore) {
-                Observable<List<TaskListBean2>> observable = Observable.just(new ArrayList<>());
+            protected Observable<List<OrderTaskBean>> createObservable(boolean loadMore) {
+                Observable<List<OrderTaskBean>> observable = Observable.just(new ArrayList<>());
                 Observable<List<TaskListBean>> first = ServiceLocator.getTaskRepository().getTopTasks();
                 // The list itself stays empty; the top tasks only fill the header.
                 return Observable.zip(first, observable, (r1, r2) -> {
@@ -99,7 +99,7 @@ public class TaskListFragment extends ListFragment<TaskListBean2> {
             public RecyclerView.Adapter createAdapter() {
                 TaskListAdapter adapter = new TaskListAdapter(context, dataList, new TaskListAdapter.TaskImageResolver() {
                     @Override
-                    public int resolveLeftImg(TaskListBean2 bean) {
+                    public int resolveLeftImg(OrderTaskBean bean) {
                         return R.mipmap.ic_ranliaorenwu;
                     }
                 });

@@ -3,7 +3,7 @@ package com.dradetix.android.entity.task;
 /**
  * 订单任务
  */
-public class TaskListBean2 {
+public class OrderTaskBean {
     public String taskId;
     public String taskTitle;
     public String taskTypeStr;
