@@ -70,8 +70,7 @@ public class AppApplication extends BaseApplication {
         GSYVideoType.setShowType(2);
 
         //整体隐私未同意前,接下来的sdk都不会初始化，同意了才会去初始化
-        boolean isAgreedAgreement1 = DataCacheUtils.getInstance().contains("sp_agreed_agreement");
-        if (isAgreedAgreement1) {
+        if (DataCacheUtils.getInstance().contains("sp_agreed_agreement")) {
             initAdSdk();
         }
     }

@@ -68,7 +68,7 @@ public class ApiInterceptor implements BaseInterceptor {
         HttpUrl url = server == null ? chain.request().url() : chain.request().url().newBuilder()
                 .scheme(HttpUrl.get(server).scheme()).host(HttpUrl.get(server).host()).port(HttpUrl.get(server).port()).build();
         if (authBean != null) {
-            Request mRequest = chain.request().newBuilder().url(url)
+            return chain.request().newBuilder().url(url)
                     .header("Accept", "application/json")
                     .header("Authorization", " Bearer " + authBean.getSns_token())
                     .header("client", "android")
@@ -79,7 +79,6 @@ public class ApiInterceptor implements BaseInterceptor {
                     .header("tokenValue", authBean.getShop_token())
                     .header("token", authBean.getToken())
                     .build();
-            return mRequest;
         } else {
             return chain.request().newBuilder().url(url)
                     .header("Accept", "application/json")

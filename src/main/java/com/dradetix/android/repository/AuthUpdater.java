@@ -13,9 +13,8 @@ public final class AuthUpdater implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        AuthBean authBean = this.auth;
-        AccountRepository.keepAuth(authBean, (UserInfoBean) obj);
-        return authBean;
+    public final Object apply(Object userInfo) throws Exception {
+        AccountRepository.keepAuth(auth, (UserInfoBean) userInfo);
+        return auth;
     }
 }

@@ -19,12 +19,11 @@ public final class CertificationFilesMapper implements Function {
 
     @Override
     public final Object apply(Object results) throws Exception {
-        SendCertificationBean bean = this.certificationBean;
         List<String> files = new ArrayList<>();
         for (Object result : (Object[]) results) {
             files.add(result.toString());
         }
-        bean.setFiles(files);
-        return bean;
+        certificationBean.setFiles(files);
+        return certificationBean;
     }
 }

@@ -174,7 +174,7 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     public Observable<Object> digg(InfoListBean info) {
         if (info.isHas_lihao()) {
             //取消点赞
-            return getService().removeNewsLike((long) info.getId())
+            return getService().removeNewsLike(info.getId())
                     .map(new Function<Object, Object>() {
                         @Override
                         public Object apply(@NonNull Object o) throws Exception {
@@ -186,7 +186,7 @@ public class InfoRepository extends BaseRepository<NewsApi> {
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             //点赞
-            return getService().likeNews((long) info.getId())
+            return getService().likeNews(info.getId())
                     .map(new Function<Object, Object>() {
                         @Override
                         public Object apply(@NonNull Object o) throws Exception {
@@ -205,7 +205,7 @@ public class InfoRepository extends BaseRepository<NewsApi> {
     public Observable<Object> undigg(InfoListBean info) {
         if (info.isHas_likong()) {
             //取消踩
-            return getService().removeNewsDislike((long) info.getId())
+            return getService().removeNewsDislike(info.getId())
                     .map(new Function<Object, Object>() {
                         @Override
                         public Object apply(@NonNull Object o) throws Exception {
@@ -217,7 +217,7 @@ public class InfoRepository extends BaseRepository<NewsApi> {
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             //踩
-            return getService().dislikeNews((long) info.getId())
+            return getService().dislikeNews(info.getId())
                     .map(new Function<Object, Object>() {
                         @Override
                         public Object apply(@NonNull Object o) throws Exception {

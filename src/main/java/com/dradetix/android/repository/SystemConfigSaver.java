@@ -14,9 +14,8 @@ public final class SystemConfigSaver implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        SystemConfigBean systemConfig = this.config;
-        SystemConfigRepository.fillSystemConfig(systemConfig, (List) obj);
-        return systemConfig;
+    public final Object apply(Object adverts) throws Exception {
+        SystemConfigRepository.fillSystemConfig(config, (List) adverts);
+        return config;
     }
 }

@@ -61,7 +61,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
             message = convertStatusCode(httpException);
             // HTTP 401 logs out and returns before the toast, so the converted message is
             // discarded.
-            if (httpException.code() == 401) {
+            if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 toLogin();
                 return;
             }
@@ -100,11 +100,11 @@ public abstract class BaseObserver<T> implements Observer<T> {
         //服务器返回的错误消息
         String msg;
         //服务器返回的异常信息
-        if (e.code() == 500) {
+        if (e.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
             msg = "服务器发生错误";
-        } else if (e.code() == 404) {
+        } else if (e.code() == HttpURLConnection.HTTP_NOT_FOUND) {
             msg = "请求地址不存在";
-        } else if (e.code() == 403) {
+        } else if (e.code() == HttpURLConnection.HTTP_FORBIDDEN) {
             msg = "请求被服务器拒绝";
         } else if (e.code() == 307) {
             msg = "请求被重定向到其他页面";

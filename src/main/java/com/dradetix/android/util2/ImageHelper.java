@@ -89,7 +89,7 @@ public class ImageHelper {
 
             // step2: 计算好颜色分布
             int matrixColor = color;
-            int backgroundColor = 0xFFFFFFFF;
+            int backgroundColor = Color.WHITE;
             int[] pixels = new int[size * size];
             for (int y = 0; y < size; y++) {
                 for (int x = 0; x < size; x++) {
@@ -156,8 +156,7 @@ public class ImageHelper {
         float ratioH = (height * 1.0f / 5) / bmp.getHeight();
 
         matrix.postScale(Math.min(ratioW, ratioH), Math.min(ratioW, ratioH));
-        Bitmap newBmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
-        return newBmp;
+        return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
     }
 
     /**
@@ -205,7 +204,7 @@ public class ImageHelper {
 
     /** 获取裁剪后的图片路径 */
     public static String getCropImage(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 69 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK && data != null) {
             final Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
                 return resultUri.getPath();
@@ -242,7 +241,7 @@ public class ImageHelper {
         uCrop.withAspectRatio(1, 1);
         uCrop.withMaxResultSize(500, 500);
         uCrop.withOptions(options);
-        uCrop.start(activity, 69);
+        uCrop.start(activity, UCrop.REQUEST_CROP);
     }
 
     /** 从系统图片中选择图片 */
