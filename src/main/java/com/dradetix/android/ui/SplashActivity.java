@@ -26,7 +26,7 @@ import com.dradetix.versionchecklib.callback.UpdateListener;
 import com.kc.openset.OSETListener;
 import com.kc.openset.l;
 
-import debug.log.DebugLog;
+import timber.log.Timber;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -186,31 +186,31 @@ public class SplashActivity extends BaseActivity {
     OSETListener adListener = new OSETListener() {
         @Override
         public void onShow() {
-            DebugLog.log("onShow");
+            Timber.d("onShow");
         }
 
         @Override
         public void onClick() {
-            DebugLog.log("onClick");
+            Timber.d("onClick");
             // Click, close and error each leave the splash. The b callback below only logs.
             goNext();
         }
 
         @Override
         public void onClose() {
-            DebugLog.log("onClose");
+            Timber.d("onClose");
             goNext();
         }
 
         @Override
         public void onError(String code, String error) {
-            DebugLog.log("onError:s->%s,s1->%s", code, error);
+            Timber.d("onError:s->%s,s1->%s", code, error);
             goNext();
         }
 
         @Override
         public void b(String code, String error) {
-            DebugLog.log("onItemError:s->%s,s1->%s", code, error);
+            Timber.d("onItemError:s->%s,s1->%s", code, error);
         }
     };
 

@@ -11,7 +11,7 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.supplier.IIdentifierListener;
 import com.bun.supplier.IdSupplier;
 
-import logging.core.ErrorLogger;
+import timber.log.Timber;
 
 import java.util.UUID;
 
@@ -59,7 +59,7 @@ public class DeviceIdHelper {
         try {
             JLibrary.InitEntry(application);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Timber.e(e);
         }
 
         MdidSdkHelper.InitSdk(application, false, new IIdentifierListener() {

@@ -34,7 +34,7 @@ import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.util.LanguageUtils;
 import com.dradetix.baseproject.utils.ToastUtils;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -103,7 +103,7 @@ public class WebActivity extends BaseWebActivity {
                 break;
         }
 
-        Logger.log("******************" + url + "******************");
+        Timber.d("******************" + url + "******************");
 
         if (TextUtils.isEmpty(url)) {
             ToastUtils.show("网络链接为空");
@@ -122,7 +122,7 @@ public class WebActivity extends BaseWebActivity {
                 index += length;
                 url = url.substring(0, index) + "?timestamp=" + System.currentTimeMillis() + "/" + url.substring(index);
             }
-            Logger.log("******************format:" + url +"******************");
+            Timber.d("******************format:" + url +"******************");
 
             i.putExtra("url", url);
             i.putExtra("action", action);
@@ -234,7 +234,7 @@ public class WebActivity extends BaseWebActivity {
                             });
                         }
 
-                        Logger.log("******resultCode:" + result.getResultCode() + "_resultUrl:" + result.getReturnUrl());
+                        Timber.d("******resultCode:" + result.getResultCode() + "_resultUrl:" + result.getReturnUrl());
                         final String resultUrl = result.getReturnUrl();
                         if (!TextUtils.isEmpty(resultUrl)) {
                             WebActivity.this.runOnUiThread(new Runnable() {
