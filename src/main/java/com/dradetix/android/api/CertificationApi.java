@@ -29,7 +29,7 @@ public interface CertificationApi {
      */
     @FormUrlEncoded
     @POST("https://member.api.example/ThirdVerification/liveness")
-    Observable<BaseResponse<FaceVerifyInfo>> verifyLiveness(@Field("BizId") String facePath);
+    Observable<BaseResponse<FaceVerifyInfo>> verifyLiveness(@Field("BizId") String bizId);
 
     /**
      * 姓名身份证认证

@@ -4,13 +4,10 @@ import android.text.TextUtils;
 
 import com.dradetix.baseproject.utils.DataCacheUtils;
 
-import java.util.ArrayList;
-
 public class UserLocation {
     private static UserLocation instance;
 
     public UserLocation() {
-        new ArrayList<>();
     }
 
     public static UserLocation getInstance() {

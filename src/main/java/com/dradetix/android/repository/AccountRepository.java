@@ -180,14 +180,14 @@ public class AccountRepository extends BaseRepository<ApiService> {
     /**
      * 更新用户基本信息 *
      */
-    public Observable<UserInfoBean> updateUserInfo(String nickname, int gender, String optionIdc, String signature) {
+    public Observable<UserInfoBean> updateUserInfo(String nickname, int gender, String location, String signature) {
         Map<String, Object> config = new HashMap<>();
         if (nickname != null)
             config.put("name", nickname);
         if (-1 != gender)
             config.put("sex", gender);
-        if (optionIdc != null)
-            config.put("location", optionIdc);
+        if (location != null)
+            config.put("location", location);
         if (signature != null)
             config.put("bio", signature);
         return getService().updateUserInfo(config).flatMap(new Function<BaseResponse, ObservableSource<UserInfoBean>>() {

@@ -50,15 +50,14 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
      * 提交认证
      */
     public Observable<BaseResponse> submitCertification(SendCertificationBean bean) {
-        List<String> list = bean.getPicList();
-        List<Observable<String>> list1 = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            Observable<String> observable = ApiFactory.get(FileUploadRepository.class).uploadFile(list.get(i));
-            list1.add(observable);
+        List<String> pictures = bean.getPicList();
+        List<Observable<String>> uploads = new ArrayList<>();
+        for (int i = 0; i < pictures.size(); i++) {
+            uploads.add(ApiFactory.get(FileUploadRepository.class).uploadFile(pictures.get(i)));
         }
         // zip of no sources completes without a value, so an empty list maps an empty result instead
-        return (list1.isEmpty() ? Observable.just(new Object[0]).map(new CertificationFilesMapper(bean))
-                : Observable.zip(list1, new CertificationFilesMapper(bean)))
+        return (uploads.isEmpty() ? Observable.just(new Object[0]).map(new CertificationFilesMapper(bean))
+                : Observable.zip(uploads, new CertificationFilesMapper(bean)))
                 .flatMap(mapped -> {
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(bean));
                     timber.log.Timber.d(new Gson().toJson(bean));
@@ -73,8 +72,8 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
     /**
      * 人脸识别信息
      */
-    public Observable<FaceVerifyInfo> getFaceVerifyInfo(String id) {
-        return getService().verifyLiveness(id).map(new Function<BaseResponse<FaceVerifyInfo>, FaceVerifyInfo>() {
+    public Observable<FaceVerifyInfo> getFaceVerifyInfo(String bizId) {
+        return getService().verifyLiveness(bizId).map(new Function<BaseResponse<FaceVerifyInfo>, FaceVerifyInfo>() {
             @Override
             public FaceVerifyInfo apply(BaseResponse<FaceVerifyInfo> response) throws Exception {
                 if (response.isSuccess()) {

@@ -85,8 +85,8 @@ public class TaskRepository extends BaseRepository<TaskApi> {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<OrderTaskBean>> getTaskPage(int status, int page, int perPage) {
-        return getApi().getTaskListPage(page, perPage, status)
+    public Observable<List<OrderTaskBean>> getTaskPage(int orderType, int page, int perPage) {
+        return getApi().getTaskListPage(page, perPage, orderType)
                 .map(new ListResponseMapper<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
