@@ -103,8 +103,7 @@ public class SystemConfigRepository extends BaseRepository<SystemApi> {
                     ids.add(item.id);
                     idSpaceMap.put(item.id, item.space);
                 }
-                String defaultShopId = "0";
-                return getApi().getAdverts(defaultShopId)
+                return getApi().getAdverts("0")
                         .map(new Function<BaseResponse<List<AdvertListBean>>, List<AdvertListBean>>() {
                             @Override
                             public List<AdvertListBean> apply(@NonNull BaseResponse<List<AdvertListBean>> response) throws Exception {

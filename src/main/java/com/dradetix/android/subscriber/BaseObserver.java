@@ -33,16 +33,16 @@ public abstract class BaseObserver<T> implements Observer<T> {
     /**
      * May be null. Then subscriptions are not handed to the view for disposal.
      */
-    private BaseView mBaseDisposable;
+    private BaseView view;
 
     public BaseObserver(BaseView view) {
-        this.mBaseDisposable = view;
+        this.view = view;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        if (mBaseDisposable != null) {
-            mBaseDisposable.addDisposable(d);
+        if (view != null) {
+            view.addDisposable(d);
         }
     }
 

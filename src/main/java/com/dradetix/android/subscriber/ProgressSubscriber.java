@@ -16,26 +16,26 @@ public abstract class ProgressSubscriber<T> extends BaseResultSubscriber<T> {
     /**
      * May be null. Then no loading dialog is shown or hidden, and only the base handling runs.
      */
-    private ListHost progressBar;
+    private ListHost loadingView;
 
-    public ProgressSubscriber(BaseView view, ListHost progressBar) {
+    public ProgressSubscriber(BaseView view, ListHost loadingView) {
         super(view);
-        this.progressBar = progressBar;
+        this.loadingView = loadingView;
     }
 
     @Override
     public void onComplete() {
         super.onComplete();
-        if (progressBar != null) {
-            progressBar.hideLoading();
+        if (loadingView != null) {
+            loadingView.hideLoading();
         }
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        if (progressBar != null) {
-            progressBar.hideLoading();
+        if (loadingView != null) {
+            loadingView.hideLoading();
         }
     }
 
@@ -44,8 +44,8 @@ public abstract class ProgressSubscriber<T> extends BaseResultSubscriber<T> {
         super.onSubscribe(d);
         // Shown on subscribe and hidden by whichever of onComplete or onError ends the stream.
         // super runs first so the Disposable is registered with the view.
-        if (progressBar != null) {
-            progressBar.showLoading("请稍后...", false);
+        if (loadingView != null) {
+            loadingView.showLoading("请稍后...", false);
         }
     }
 }
