@@ -55,7 +55,7 @@ public interface ApiService {
   @FormUrlEncoded
   @POST("https://member-api.example/auth/loginApp")
   Observable<BaseResponse<LoginPlatformResponse>> loginByPlatform(
-      @Field("platform") String com_token);
+      @Field("platform") String platform);
 
   /**
    * 忘记密码

@@ -102,7 +102,7 @@ public interface OtcApi {
      */
     @FormUrlEncoded
     @POST("https://otc.api.example/bank/delete")
-    Observable<BaseResponse> deleteBank(@Field("id") String backId, @Field("type") String type);
+    Observable<BaseResponse> deleteBank(@Field("id") String id, @Field("type") String type);
 
     /**
      * 添加银行信息 *

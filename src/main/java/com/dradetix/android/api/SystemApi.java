@@ -37,7 +37,7 @@ public interface SystemApi {
      */
     @FormUrlEncoded
     @POST("https://member.api.example/UserPassMake/sendCode")
-    Observable<BaseResponse<SimpleData>> sendVerifyCode(@Field("phone") String name, @Field("email") String email,
+    Observable<BaseResponse<SimpleData>> sendVerifyCode(@Field("phone") String phone, @Field("email") String email,
                                                         @Field("validate") String imageCode, @Field("type") int codeType);
 
     /**
