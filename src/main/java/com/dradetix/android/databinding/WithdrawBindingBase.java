@@ -9,23 +9,23 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class WithdrawBindingBase extends ViewDataBinding {
   @NonNull
-  public final EditText etFirst;
+  public final EditText etAmount;
 
   @NonNull
-  public final EditText etSecond;
+  public final EditText etPassword;
 
   @NonNull
-  public final EditText etThird;
+  public final EditText etPhone;
 
   @NonNull
-  public final TextView tvSubmit;
+  public final TextView tvConfirm;
 
   protected WithdrawBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etFirst, EditText etSecond, EditText etThird, TextView tvSubmit) {
+      EditText etAmount, EditText etPassword, EditText etPhone, TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etFirst = etFirst;
-    this.etSecond = etSecond;
-    this.etThird = etThird;
-    this.tvSubmit = tvSubmit;
+    this.etAmount = etAmount;
+    this.etPassword = etPassword;
+    this.etPhone = etPhone;
+    this.tvConfirm = tvConfirm;
   }
 }

@@ -27,7 +27,7 @@ public class OtcFuelTransferActivity extends DataBindingActivity<WithdrawBinding
 
     @Override
     protected void initView() {
-        binding.tvSubmit.setOnClickListener(this);
+        binding.tvConfirm.setOnClickListener(this);
     }
 
     @Override
@@ -42,12 +42,12 @@ public class OtcFuelTransferActivity extends DataBindingActivity<WithdrawBinding
             case R.id.tv_confirm:
                 // Checks run in order: phone, then amount, then password. The first failure shows
                 // its message and stops.
-                String phone = binding.etThird.getText().toString();
+                String phone = binding.etPhone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show("请输入对方手机号");
                     return;
                 }
-                String amountStr = binding.etFirst.getText().toString();
+                String amountStr = binding.etAmount.getText().toString();
                 // Unparseable text leaves num at 0 and gets the same message as a zero or negative
                 // amount.
                 double num = 0;
@@ -60,7 +60,7 @@ public class OtcFuelTransferActivity extends DataBindingActivity<WithdrawBinding
                     ToastUtils.show("转账金额必须大于0");
                     return;
                 }
-                String password = binding.etSecond.getText().toString();
+                String password = binding.etPassword.getText().toString();
                 if (TextUtils.isEmpty(password)) {
                     ToastUtils.show("请输入安全密码");
                 } else {
