@@ -288,8 +288,8 @@ public class AccountRepository extends BaseRepository<ApiService> {
     /**
      * 获取我的团队数据 *
      */
-    public Observable<List<UserTeamInfoBean>> getUserTeam(int type, int page, int pagesize, String levelKey) {
-        return getService().getOtcDirectTeam(type, page, pagesize, levelKey).map(new Function<BaseResponse<List<UserTeamInfoBean>>, List<UserTeamInfoBean>>() {
+    public Observable<List<UserTeamInfoBean>> getUserTeam(int type, int page, int pagesize, String searchQuery) {
+        return getService().getOtcDirectTeam(type, page, pagesize, searchQuery).map(new Function<BaseResponse<List<UserTeamInfoBean>>, List<UserTeamInfoBean>>() {
             @Override
             public List<UserTeamInfoBean> apply(@NonNull BaseResponse<List<UserTeamInfoBean>> response) throws Exception {
                 if (!response.isSuccess()) {
