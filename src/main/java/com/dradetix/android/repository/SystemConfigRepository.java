@@ -52,29 +52,29 @@ public class SystemConfigRepository extends BaseRepository<SystemApi> {
     }
 
     /**
-     * Runs the FileCacheUtils calls on io inside Observable.create. It emits one value and completes,
+     * Empties the app's cache folder on io. It emits whether every file was deleted and completes,
      * and an exception from FileCacheUtils reaches onError.
      */
-    public Observable<Boolean> isPushEnabled() {
+    public Observable<Boolean> clearCache() {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                String auth = FileCacheUtils.getCacheDirPath(AppManager.getInstance().getApplication(), true);
-                emitter.onNext(FileCacheUtils.clearDir(auth));
+                String cacheDir = FileCacheUtils.getCacheDirPath(AppManager.getInstance().getApplication(), true);
+                emitter.onNext(FileCacheUtils.clearDir(cacheDir));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Same pattern as isPushEnabled, but it emits the decrypted form of the same encrypted value.
+     * Same pattern as clearCache, but it emits the cache folder's formatted size, e.g. "12.5KB".
      */
-    public Observable<String> getChannelCode() {
+    public Observable<String> getCacheSize() {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String auth = FileCacheUtils.getCacheDirPath(AppManager.getInstance().getApplication(), true);
-                emitter.onNext(FileCacheUtils.getDirSize(auth));
+                String cacheDir = FileCacheUtils.getCacheDirPath(AppManager.getInstance().getApplication(), true);
+                emitter.onNext(FileCacheUtils.getDirSize(cacheDir));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -103,8 +103,7 @@ public class SystemConfigRepository extends BaseRepository<SystemApi> {
                     ids.add(item.id);
                     idSpaceMap.put(item.id, item.space);
                 }
-                String defaultShopId = "0";
-                return getApi().getAdverts(defaultShopId)
+                return getApi().getAdverts("0")
                         .map(new Function<BaseResponse<List<AdvertListBean>>, List<AdvertListBean>>() {
                             @Override
                             public List<AdvertListBean> apply(@NonNull BaseResponse<List<AdvertListBean>> response) throws Exception {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.antvillage.android.R;
 import com.dradetix.android.data.ServiceLocator;
 import com.dradetix.android.entity.response.BaseResponse;
-import com.dradetix.android.entity.task.TaskListBean2;
+import com.dradetix.android.entity.task.OrderTaskBean;
 import com.dradetix.android.subscriber.ProgressSubscriber;
 import com.dradetix.android.subscriber.list.ListLoader;
 import com.dradetix.android.ui.activity.WebActivity;
@@ -36,7 +36,7 @@ import java.util.List;
  * Paged list of tasks of one order type. Tapping a task submits it and, on success, opens its
  * mission page.
  */
-public class OrderTaskFragment extends ListFragment<TaskListBean2> {
+public class OrderTaskFragment extends ListFragment<OrderTaskBean> {
 
     /**
      * orderType is read back in createObservable. If the fragment is created without this bundle,
@@ -51,22 +51,22 @@ public class OrderTaskFragment extends ListFragment<TaskListBean2> {
     }
 
     @Override
-    protected RecyclerListPresenter<TaskListBean2> createPresenter() {
-        return new ListLoader<TaskListBean2>() {
+    protected RecyclerListPresenter<OrderTaskBean> createPresenter() {
+        return new ListLoader<OrderTaskBean>() {
 
 
             @Override
-            protected Observable<List<TaskListBean2>> createObservable(boolean loadMore) {
+            protected Observable<List<OrderTaskBean>> createObservable(boolean loadMore) {
                 // Defaults to 0 when the key is absent.
                 int orderType = getArguments().getInt("orderType", 0);
-                return ServiceLocator.getOrderRepository().getTaskPage(orderType, getPage(), getPageSize());
+                return ServiceLocator.getTaskRepository().getTaskPage(orderType, getPage(), getPageSize());
             }
 
             @Override
             public RecyclerView.Adapter createAdapter() {
                 TaskListAdapter adapter = new TaskListAdapter(context, dataList, new TaskListAdapter.TaskImageResolver() {
                     @Override
-                    public int resolveLeftImg(TaskListBean2 bean) {
+                    public int resolveLeftImg(OrderTaskBean bean) {
                         return R.mipmap.ic_ranliaorenwu;
                     }
                 });
@@ -83,7 +83,7 @@ public class OrderTaskFragment extends ListFragment<TaskListBean2> {
                         // Captured before the request, so the success callback opens the page for
                         // the task that was tapped even if the list changes meanwhile.
                         final String taskId = adapter.getDatas().get(position).taskId;
-                        ServiceLocator.getOrderRepository().submitTask(taskId)
+                        ServiceLocator.getTaskRepository().submitTask(taskId)
                                 .subscribe(new ProgressSubscriber<BaseResponse>((BaseView) activity, (ListHost) activity) {
                                     @Override
                                     protected void onSuccess(BaseResponse response) {
