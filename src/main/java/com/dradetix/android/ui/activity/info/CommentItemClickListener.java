@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /**
  * Tapping a reply opens the reply dialog aimed at that reply's author.
  */

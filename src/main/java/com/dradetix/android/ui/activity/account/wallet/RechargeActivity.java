@@ -98,9 +98,9 @@ public class RechargeActivity extends TitleActivity {
      * Requests a recharge for the given amount. On success it opens the web page with the response
      * data turned into a string.
      */
-    private void requestRecharge(String string) {
+    private void requestRecharge(String amount) {
         ApiFactory.create(RechargeRepository.class)
-                .rechargeByAlipay(string)
+                .rechargeByAlipay(amount)
                 .subscribe(new ProgressSubscriber<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse response) {
