@@ -13,7 +13,8 @@ import com.dradetix.baseproject.base.BaseApplication;
 import com.dradetix.baseproject.data.DataFactory;
 import com.dradetix.baseproject.utils.AppConfig;
 import com.dradetix.baseproject.utils.DataCacheUtils;
-import com.kc.openset.k_2;
+import com.kc.openset.OSETInitListener;
+import com.kc.openset.OSETSDK;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
@@ -48,7 +49,7 @@ public class AppApplication extends BaseApplication {
      */
     public void initAdSdk() {
         DeviceIdHelper.initOaid(this);
-        k_2.a().b(this, "E6097975B89E83D6", new com.kc.openset.c0.a_2() {
+        OSETSDK.getInstance().init(this, "E6097975B89E83D6", new OSETInitListener() {
             @Override
             public void onSuccess() {
             }

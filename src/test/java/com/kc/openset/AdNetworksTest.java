@@ -111,7 +111,7 @@ public class AdNetworksTest {
     }
 
     @Test public void kuaishouContentEntry() {
-        k_2.a().b(activity, "E6097975B89E83D6", heard);
+        OSETSDK.getInstance().init(activity, "E6097975B89E83D6", heard);
         final NewsFragment f = new NewsFragment().configure("科技", "K3", 10, "123", new ContentPlayer() {
             public void setItem(FeedItem item) {} public void start() {} });
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -191,7 +191,7 @@ public class AdNetworksTest {
     }
 
     @Test public void rtaSplash() {
-        k_2.a().b(activity, "E6097975B89E83D6", heard);
+        OSETSDK.getInstance().init(activity, "E6097975B89E83D6", heard);
         new RtaReporter().requestRta(activity, container, "A1", heard, heard);
         ServerRule.await(() -> container.getChildCount() == 1);
         container.getChildAt(0).performClick();

@@ -41,7 +41,7 @@ public class AdRulesTest {
     }
 
     @Test public void newsFeedHasAnAdOnEveryPage() {
-        k_2.a().b(activity, "E6097975B89E83D6", heard);
+        OSETSDK.getInstance().init(activity, "E6097975B89E83D6", heard);
         final NewsFragment f = new NewsFragment().configure("推荐", "M1", 10, "", new ContentPlayer() {
             public void setItem(FeedItem item) {} public void start() {} });
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -54,7 +54,7 @@ public class AdRulesTest {
     }
 
     @Test public void refreshAndLoadMoreKeepShowingNews() {
-        k_2.a().b(activity, "E6097975B89E83D6", heard);
+        OSETSDK.getInstance().init(activity, "E6097975B89E83D6", heard);
         final NewsFragment f = new NewsFragment().configure("科技", "K3", 5, "", new ContentPlayer() {
             public void setItem(FeedItem item) {} public void start() {} });
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -104,7 +104,7 @@ public class AdRulesTest {
         new GdtRewardVideoListener(new GdtRewardHolder(), activity, heard, "G1", "P", heard, false).onError(new AdError(5001, ""));
         new KuaishouInterstitialListener(new KuaishouAdLoader(), activity, "K1", "P", heard, heard).onError(40001, "");
         KsAdSDK.getLoadManager().loadFeedAd("", 1, new KuaishouFeedListener(new KuaishouAdLoader(), activity, "", "P", heard, heard));
-        new j().load(activity, "", heard);
+        new OSETRewardVideo().load(activity, "", heard);
         new SigmobSplashLoader().loadSplash(activity, "P", "S1", container, "", heard, heard);
         new SigmobRewardListener(new holder(), activity, heard, "S2", "P", heard, false).onRewardAdLoadError(new WindAdError(500, ""), "S2");
         new IflytekAdLoader().loadBanner(activity, "P", "I1", "", container, heard, heard);

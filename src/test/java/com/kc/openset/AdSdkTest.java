@@ -55,16 +55,16 @@ public class AdSdkTest {
             public void onClick() { heard.add("click"); }
             public void onClose() { heard.add("close"); }
             public void onError(String c, String m) { heard.add("error:" + c); }
-            public void b(String c, String m) { heard.add("item:" + c); }
+            public void onLoadError(String c, String m) { heard.add("item:" + c); }
         };
     }
 
     @Test public void init() {
-        k_2.a().b(RuntimeEnvironment.getApplication(), "E6097975B89E83D6", new com.kc.openset.c0.a_2() {
+        OSETSDK.getInstance().init(RuntimeEnvironment.getApplication(), "E6097975B89E83D6", new OSETInitListener() {
             public void onSuccess() { heard.add("ok"); }
             public void onError(String m) { heard.add("err:" + m); }
         });
-        k_2.a().b(RuntimeEnvironment.getApplication(), "", new com.kc.openset.c0.a_2() {
+        OSETSDK.getInstance().init(RuntimeEnvironment.getApplication(), "", new OSETInitListener() {
             public void onSuccess() { heard.add("ok"); }
             public void onError(String m) { heard.add("err:" + m); }
         });
@@ -75,8 +75,8 @@ public class AdSdkTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        k_2.a().b(activity.getApplication(), "E6097975B89E83D6", new com.kc.openset.c0.a_2() { public void onSuccess() {} public void onError(String m) {} });
-        l.c().d(activity, container, "SPLASH1", osetListener());
+        OSETSDK.getInstance().init(activity.getApplication(), "E6097975B89E83D6", new OSETInitListener() { public void onSuccess() {} public void onError(String m) {} });
+        OSETSplash.getInstance().loadAndShow(activity, container, "SPLASH1", osetListener());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         assertEquals(Arrays.asList("show"), heard);
@@ -87,7 +87,7 @@ public class AdSdkTest {
         // skip
         heard.clear();
         FrameLayout c2 = new FrameLayout(activity); activity.setContentView(c2);
-        l.c().d(activity, c2, "SPLASH1", osetListener());
+        OSETSplash.getInstance().loadAndShow(activity, c2, "SPLASH1", osetListener());
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) c2.getChildAt(0)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -95,36 +95,36 @@ public class AdSdkTest {
         // next show still closes
         heard.clear();
         FrameLayout c3 = new FrameLayout(activity); activity.setContentView(c3);
-        l.c().d(activity, c3, "SPLASH1", osetListener());
+        OSETSplash.getInstance().loadAndShow(activity, c3, "SPLASH1", osetListener());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(Arrays.asList("show", "close"), heard);
         // error
         heard.clear();
-        l.c().d(activity, c3, "", osetListener());
+        OSETSplash.getInstance().loadAndShow(activity, c3, "", osetListener());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("item:ks40003", "error:S70001"), heard);
     }
 
     @Test public void reward() throws Exception {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final j ad = new j();
-        ad.d(activity, "REWARD1", new p() {
-            public void onLoad() { heard.add("load"); ad.f(activity); }
+        final OSETRewardVideo ad = new OSETRewardVideo();
+        ad.load(activity, "REWARD1", new OSETRewardListener() {
+            public void onLoad() { heard.add("load"); ad.show(activity); }
             public void onShow() { heard.add("show"); }
             public void onVideoStart() { heard.add("start"); }
             public void onClick() { heard.add("click"); }
-            public void u(String k) { heard.add("end"); }
-            public void a(String k) { heard.add("reward"); }
-            public void o(String k) { heard.add("close"); }
+            public void onVideoEnd(String k) { heard.add("end"); }
+            public void onReward(String k) { heard.add("reward"); }
+            public void onClose(String k) { heard.add("close"); }
             public void onError(String c, String m) { heard.add("error:" + c); }
-            public void b(String c, String m) { heard.add("item:" + c); }
+            public void onLoadError(String c, String m) { heard.add("item:" + c); }
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(Arrays.asList("load", "show", "start", "end", "reward", "close"), heard);
     }
 
     @Test public void news() throws Exception {
-        k_2.a().b(RuntimeEnvironment.getApplication(), "E6097975B89E83D6", new com.kc.openset.c0.a_2() { public void onSuccess() {} public void onError(String m) {} });
+        OSETSDK.getInstance().init(RuntimeEnvironment.getApplication(), "E6097975B89E83D6", new OSETInitListener() { public void onSuccess() {} public void onError(String m) {} });
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final NewsFragment f = new NewsFragment().configure("推荐", "M1", 5, "", new ContentPlayer() {
             public void setItem(FeedItem d) {} public void start() {} });
@@ -185,7 +185,7 @@ public class AdSdkTest {
     }
 
     NewsFragment newsShown(FragmentActivity activity) {
-        k_2.a().b(RuntimeEnvironment.getApplication(), "E6097975B89E83D6", new com.kc.openset.c0.a_2() { public void onSuccess() {} public void onError(String m) {} });
+        OSETSDK.getInstance().init(RuntimeEnvironment.getApplication(), "E6097975B89E83D6", new OSETInitListener() { public void onSuccess() {} public void onError(String m) {} });
         final NewsFragment f = new NewsFragment().configure("推荐", "M1", 5, "", new ContentPlayer() {
             public void setItem(FeedItem d) {} public void start() {} });
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();

@@ -5,7 +5,6 @@ import android.view.View;
 import com.antvillage.stub.server.AdSdkRoutes;
 import com.antvillage.stub.server.ApiServer;
 import com.dradetix.android.ServerRule;
-import com.kc.openset.c0.a_2;
 import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.util.AdTrackHelper;
 
@@ -16,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** What ad handlers tell the app and the SDK's waterfall, one word per event, and what they reported to the server. */
-public class Heard extends EntryCallback implements OSETListener, RewardAdListener, AdErrorCallback, LoadCallback, a_2 {
+public class Heard extends EntryCallback implements OSETListener, RewardAdListener, AdErrorCallback, LoadCallback, OSETInitListener {
     private final List<String> heard = new ArrayList<>();
     public final List<View> views = new ArrayList<>();
     private final ApiServer server;
@@ -51,7 +50,6 @@ public class Heard extends EntryCallback implements OSETListener, RewardAdListen
     public void onClick() { heard.add("click"); }
     public void onClose() { heard.add("close"); }
     public void onError(String code, String message) { heard.add(code); }
-    public void b(String code, String message) { heard.add(code); }
     public void onLoadError(String code, String message) { heard.add(code); }
     public void onLoad() { heard.add("load"); }
     public void onVideoStart() { heard.add("start"); }

@@ -24,7 +24,7 @@ import com.dradetix.baseproject.utils.ActivityNavigator;
 import com.dradetix.baseproject.utils.DataCacheUtils;
 import com.dradetix.versionchecklib.callback.UpdateListener;
 import com.kc.openset.OSETListener;
-import com.kc.openset.l;
+import com.kc.openset.OSETSplash;
 
 import debug.log.DebugLog;
 
@@ -209,7 +209,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        public void b(String code, String error) {
+        public void onLoadError(String code, String error) {
             DebugLog.log("onItemError:s->%s,s1->%s", code, error);
         }
     };
@@ -220,7 +220,7 @@ public class SplashActivity extends BaseActivity {
     private static final String MAIN_POSITION = "YOUR_SPLASH_AD_POSITION_ID";
 
     private void showAd() {
-        l.c().d(SplashActivity.this, mFlAdContainer, MAIN_POSITION, adListener);
+        OSETSplash.getInstance().loadAndShow(SplashActivity.this, mFlAdContainer, MAIN_POSITION, adListener);
         // The countdown starts right after the ad request, independent of whether the ad shows.
         startCountdown();
     }

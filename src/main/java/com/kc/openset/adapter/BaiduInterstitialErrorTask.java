@@ -24,7 +24,7 @@ public class BaiduInterstitialErrorTask implements Runnable {
         AdTrackHelper.reportError("http://track.metrics-host.example/error/log", interstitialListener.activity, interstitialListener.posId, interstitialListener.adSource, 2, "baidu", TextBuilder.appendToString(new StringBuilder(), code, ""));
         TextBuilder.appendAndLog(TextBuilder.newBuilder("code:BD").append(code).append("---message:"), message, "showInsertError");
         // The developer code is "BD" followed by the numeric code.
-        interstitialListener.listener.b(TextBuilder.newBuilder("BD").append(code).toString(), message);
+        interstitialListener.listener.onLoadError(TextBuilder.newBuilder("BD").append(code).toString(), message);
         // The load is marked failed last, after the developer has been told.
         interstitialListener.loadCallback.onFail();
     }

@@ -23,7 +23,7 @@ public class BaiduSplashErrorTask implements Runnable {
     public void run() {
         AdTrackHelper.reportError("http://track.metrics-host.example/error/log", splashListener.activity, splashListener.posId, splashListener.adSource, 0, "baidu", message);
         TextBuilder.appendAndLog(TextBuilder.newBuilder("code:BD"), message, "showSplashError");
-        splashListener.listener.b("BD", message);
+        splashListener.listener.onLoadError("BD", message);
         splashListener.loadCallback.onFail();
     }
 }

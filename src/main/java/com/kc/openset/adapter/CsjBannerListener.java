@@ -45,7 +45,7 @@ public class CsjBannerListener implements TTAdNative.NativeExpressAdListener {
 				// The code is prefixed with "csj" for the listener: code 20001 becomes "csj20001".
 				TextBuilder.appendAndLog(new StringBuilder("code:B").append(code).append("---message:B"), message,
 						"showBannerError");
-				listener.b("csj" + code, message);
+				listener.onLoadError("csj" + code, message);
 				statusCallback.onFail();
 			}
 		});

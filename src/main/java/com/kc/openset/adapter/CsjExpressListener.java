@@ -81,7 +81,7 @@ public class CsjExpressListener implements TTNativeExpressAd.AdInteractionListen
             @Override
             public void run() {
                 TextBuilder.appendAndLog(TextBuilder.newBuilder("code:B").append(i).append("---message--"), s, "showBannerError");
-                listener.b(TextBuilder.newBuilder("csj").append(i).toString(), s);
+                listener.onLoadError(TextBuilder.newBuilder("csj").append(i).toString(), s);
                 loadCallback.onFail();
             }
         });

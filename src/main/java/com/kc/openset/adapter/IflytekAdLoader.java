@@ -54,7 +54,7 @@ public class IflytekAdLoader {
 								+ ":w" + error.getErrorDesc());
 						// The code and the description are both prefixed with "w": error 1001
 						// reaches the listener as "w1001".
-						listener.b("w" + error.getErrorCode(),
+						listener.onLoadError("w" + error.getErrorCode(),
 								"w" + error.getErrorDesc());
 						//上报广告报错信息到服务器
 						AdTrackHelper.trackError("http://track.adserver.example/error/log", activity, adId, placementId, 1, "xuefei", error.getErrorCode() + "");
@@ -120,7 +120,7 @@ public class IflytekAdLoader {
 								+ ":w" + error.getErrorDesc());
 						//上报广告报错信息到服务器
 						AdTrackHelper.trackError("http://track.adserver.example/error/log", activity, adId, placementId, 0, "xuefei", error.getErrorCode() + "");
-						listener.b("w" + error.getErrorCode(), "w" + error.getErrorDesc());
+						listener.onLoadError("w" + error.getErrorCode(), "w" + error.getErrorDesc());
 						statusCallback.onFail();
 					}
 				});

@@ -47,7 +47,7 @@ public class KsSplashListener implements KsLoadManager.SplashScreenAdListener {
                 TextBuilder.appendAndLog(new StringBuilder("code:K").append(code).append("---code:message:"), message,
                         "showSplashError");
                 // The code is prefixed with "ks", so code 40003 reaches the listener as "ks40003".
-                listener.b("ks" + code, message);
+                listener.onLoadError("ks" + code, message);
                 statusCallback.onFail();
             }
         });
@@ -88,7 +88,7 @@ public class KsSplashListener implements KsLoadManager.SplashScreenAdListener {
                         TextBuilder.appendAndLog(new StringBuilder("开屏广告显示错误").append(code).append(" extra "), extra,
                                 "splashError");
                         // Show errors go to listener.onError with a "K" prefix, not to
-                        // b. statusCallback is not touched.
+                        // onLoadError. statusCallback is not touched.
                         listener.onError("K" + code, extra);
                     }
                 });

@@ -64,7 +64,7 @@ public class OdSplashListener implements ODListener {
 						"showSplashError");
 				// The code is prefixed with adConfig.platform: platform "S" with code 3 gives
 				// "S3".
-				listener.b(adConfig.platform + errCode, errMsg);
+				listener.onLoadError(adConfig.platform + errCode, errMsg);
 				statusCallback.onFail();
 			}
 		});

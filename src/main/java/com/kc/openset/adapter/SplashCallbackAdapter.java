@@ -34,7 +34,7 @@ public class SplashCallbackAdapter implements SplashAdCallback {
     @Override
     public void onError(final String s, final String s2) {
         this.loadCallback.onFail();
-        this.listener.b(s, s2);
+        this.listener.onLoadError(s, s2);
         ErrorLogger.logError("showSplashError", "code:R" + s + "---message:" + s2);
     }
 

@@ -10,7 +10,7 @@ public class SilentAdListener implements OSETListener {
     public SilentAdListener(OSETXMLADetailsActivity activity) {
     }
     @Override
-    public void b(String code, String message) {
+    public void onLoadError(String code, String message) {
 
     }
 

@@ -10,7 +10,7 @@ public class SilentVideoAdListener implements OSETListener {
     public SilentVideoAdListener(OSETXMLADetailsActivity activity) {
     }
     @Override
-    public void b(String code, String message) {
+    public void onLoadError(String code, String message) {
 
     }
 

@@ -27,6 +27,6 @@ public class NoOpDialogListener implements OSETListener {
     }
 
     @Override
-    public void b(String type, String data) {
+    public void onLoadError(String type, String data) {
     }
 }

@@ -23,7 +23,7 @@ public class OsetListenerNoop implements OSETListener {
     }
 
     @Override
-    public void b(String error1, String error2) {
+    public void onLoadError(String error1, String error2) {
 
     }
 

@@ -2,7 +2,7 @@
  * Stand-in for the ad SDK's missing feed ad loader (com.kc.openset.FeedLoader). loadAds reports the
  * request and hands the position to the tree's Kuaishou feed handler (KuaishouFeedListener), which
  * gives the callback the ad views; when the network fails the callback gets the final
- * onError(k_2.NO_AD), so every load ends in loadSuccess or onError. Nothing is held between
+ * onError(OSETSDK.NO_AD), so every load ends in loadSuccess or onError. Nothing is held between
  * loads, so destroy() has nothing to free and the instance stays usable.
  */
 package com.kc.openset;
@@ -27,7 +27,7 @@ public final class FeedLoader {
     }
 
     public void loadAds(Activity activity, int width, int height, String posId, int count, final AdErrorCallback callback) {
-        AdTrackHelper.track(k_2.REQUEST_URL, activity, posId, posId, 5, "kuaishou");
+        AdTrackHelper.track(OSETSDK.REQUEST_URL, activity, posId, posId, 5, "kuaishou");
         LoadCallback waterfall = new LoadCallback() {
             @Override
             public void onSuccess(String platform) {
@@ -35,7 +35,7 @@ public final class FeedLoader {
 
             @Override
             public void onFail() {
-                callback.onError(k_2.NO_AD, k_2.NO_AD_MESSAGE);
+                callback.onError(OSETSDK.NO_AD, OSETSDK.NO_AD_MESSAGE);
             }
         };
         KsAdSDK.getLoadManager().loadFeedAd(posId, count,

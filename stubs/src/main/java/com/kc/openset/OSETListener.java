@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's missing ad listener (com.kc.openset.OSETListener) for splash, banner and
- * interstitial ads. b is one network's failure (the SDK then tries the next); onError is the final
+ * interstitial ads. onLoadError is one network's failure (the SDK then tries the next); onError is the final
  * failure. One name per event.
  */
 package com.kc.openset;
@@ -14,5 +14,5 @@ public interface OSETListener {
 
     void onError(String code, String message);
 
-    void b(String code, String message);
+    void onLoadError(String code, String message);
 }

@@ -46,7 +46,7 @@ public class AdLoaderContext {
 
             @Override
             public void onRenderFail(View view, String message, int code) {
-                listener.b("csj" + code, message);
+                listener.onLoadError("csj" + code, message);
                 loadCallback.onFail();
             }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's missing settings holder (com.kc.openset.util.AppConfig; the tree also
- * imported it from the tools package). Init (k_2) fills appKey and the screen size.
+ * imported it from the tools package). Init (OSETSDK) fills appKey and the screen size.
  */
 package com.kc.openset.util;
 

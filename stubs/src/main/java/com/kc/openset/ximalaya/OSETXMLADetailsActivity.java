@@ -23,7 +23,7 @@ import com.kc.openset.dialog.RewardDialog;
 import com.kc.openset.dialog.RewindClickListener;
 import com.kc.openset.dialog.TrackListDialog;
 import com.kc.openset.dialog.UnlockListener;
-import com.kc.openset.j;
+import com.kc.openset.OSETRewardVideo;
 import com.kc.openset.listener.RewardCallback;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
@@ -53,7 +53,7 @@ public class OSETXMLADetailsActivity extends Activity {
     public int progressWidth;
     public boolean unlocked;
     public Activity hostActivity;
-    public j rewardAd = new j();
+    public OSETRewardVideo rewardAd = new OSETRewardVideo();
     public String albumId;
     public String rewardPosId;
 
@@ -151,7 +151,7 @@ public class OSETXMLADetailsActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        rewardAd.b();
+        rewardAd.destroy();
         super.onDestroy();
     }
 }

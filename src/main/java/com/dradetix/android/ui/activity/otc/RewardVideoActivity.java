@@ -14,19 +14,19 @@ import com.dradetix.baseproject.base.AppManager;
 import com.dradetix.baseproject.activity.BaseActivity;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.google.gson.Gson;
-import com.kc.openset.j;
-import com.kc.openset.p;
+import com.kc.openset.OSETRewardListener;
+import com.kc.openset.OSETRewardVideo;
 
 import timber.log.Timber;
 
 /**
- * Reward screen. The a callback reports the task to the server, and the o and onError callbacks
+ * Reward screen. The onReward callback reports the task to the server, and the onClose and onError callbacks
  * close the screen.
  */
-public class RewardVideoActivity extends BaseActivity implements p
+public class RewardVideoActivity extends BaseActivity implements OSETRewardListener
 {
     private ImageView loadingView;
-    j rewardAd;
+    OSETRewardVideo rewardAd;
     /**
      * Null when the activity was started without the "task" extra. start2 always sets it.
      */
@@ -56,10 +56,10 @@ public class RewardVideoActivity extends BaseActivity implements p
     protected void initView()
     {
 
-        rewardAd = new j();
+        rewardAd = new OSETRewardVideo();
         // The activity passes itself as the listener, so the callback methods below receive its
         // results.
-        rewardAd.d(this, "YOUR_REWARD_VIDEO_POS_ID", this);
+        rewardAd.load(this, "YOUR_REWARD_VIDEO_POS_ID", this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RewardVideoActivity extends BaseActivity implements p
         loadingView.post(()->((AnimationDrawable)loadingView.getDrawable()).start());
     }
     @Override
-    public void a(String id) {
+    public void onReward(String id) {
         Timber.d("onReward:%s", id);
         /**
          * 向服务器发送奖励
@@ -84,7 +84,7 @@ public class RewardVideoActivity extends BaseActivity implements p
                 });
     }
     @Override
-    public void b(String s, String s1) {
+    public void onLoadError(String s, String s1) {
         Timber.d("onError:s->%s,s1->%s", s, s1);
 
     }
@@ -96,7 +96,7 @@ public class RewardVideoActivity extends BaseActivity implements p
     }
 
     /**
-     * super is not called, so back presses are ignored and the screen closes only through o or
+     * super is not called, so back presses are ignored and the screen closes only through onClose or
      * onError.
      */
     @Override
@@ -109,7 +109,7 @@ public class RewardVideoActivity extends BaseActivity implements p
     }
 
     @Override
-    public void o(String adId) {
+    public void onClose(String adId) {
         Timber.d("onClose:%s", adId);
         finish();
     }
@@ -118,7 +118,7 @@ public class RewardVideoActivity extends BaseActivity implements p
     protected void onDestroy() {
         if (rewardAd != null) {
             // Released before super.onDestroy while the activity is still valid.
-            rewardAd.b();
+            rewardAd.destroy();
         }
         stopLoadingAnimation();
         super.onDestroy();
@@ -135,9 +135,9 @@ public class RewardVideoActivity extends BaseActivity implements p
     @Override
     public void onLoad() {
         Timber.d("onLoad");
-        // f is called only after onLoad arrives, never straight after d.
+        // show is called only after onLoad arrives, never straight after load.
         if (rewardAd != null) {
-            rewardAd.f(this);
+            rewardAd.show(this);
         }
     }
 
@@ -147,7 +147,7 @@ public class RewardVideoActivity extends BaseActivity implements p
     }
 
     @Override
-    public void u(String adId) {
+    public void onVideoEnd(String adId) {
         Timber.d( "onVideoEnd:%s", adId);
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad SDK's missing entry point (com.kc.openset.k_2, called only under these names:
- * a() = the instance, b() = init). Init keeps the app key and screen size and starts the one network
+ * Stand-in for the ad SDK's missing entry point (com.kc.openset.OSETSDK): getInstance(), and init,
+ * which keeps the app key and screen size and starts the one network
  * this stand-in serves ads from, Kuaishou, through the tree's KuaishouAdLoader (the app key doubles
  * as its app id). The callback hears onSuccess, or onError with the reason.
  */
@@ -10,26 +10,25 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.kc.openset.adapter.KuaishouAdLoader;
-import com.kc.openset.c0.a_2;
 import com.kc.openset.util.AppConfig;
 
-public final class k_2 {
+public final class OSETSDK {
 
     /** The code of the final failure when no network had an ad. */
     public static final String NO_AD = "S70001";
     public static final String NO_AD_MESSAGE = "暂无可展示的广告";
     static final String REQUEST_URL = "http://track.adserver.example/track/event/request";
 
-    private static final k_2 INSTANCE = new k_2();
+    private static final OSETSDK INSTANCE = new OSETSDK();
 
-    private k_2() {
+    private OSETSDK() {
     }
 
-    public static k_2 a() {
+    public static OSETSDK getInstance() {
         return INSTANCE;
     }
 
-    public void b(Context context, String appKey, a_2 callback) {
+    public void init(Context context, String appKey, OSETInitListener callback) {
         if (appKey == null || appKey.trim().isEmpty()) {
             callback.onError("appKey不能为空");
             return;

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the ad SDK's missing reward video entry (com.kc.openset.j; the app calls d = load,
- * f = show, b = destroy, the tree's audio unlock calls show). It reports the request and hands the
+ * Stand-in for the ad SDK's missing reward video entry (com.kc.openset.OSETRewardVideo: load, show,
+ * destroy). It reports the request and hands the
  * position to the tree's Kuaishou reward handler (KsRewardVideoListener). Its events reach the
  * listener; when the network fails without telling the listener, it gets the final
- * onError(k_2.NO_AD).
+ * onError(OSETSDK.NO_AD).
  */
 package com.kc.openset;
 
@@ -15,11 +15,11 @@ import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.util.AdTrackHelper;
 import com.kwad.sdk.api.KsAdSDK;
 
-public class j {
+public class OSETRewardVideo {
 
     private final KuaishouAdLoader loader = new KuaishouAdLoader();
 
-    public void d(Activity activity, String posId, final p listener) {
+    public void load(Activity activity, String posId, final OSETRewardListener listener) {
         load(activity, posId, new RewardAdListener() {
             @Override
             public void onLoad() {
@@ -43,17 +43,17 @@ public class j {
 
             @Override
             public void onVideoEnd(String key) {
-                listener.u(key);
+                listener.onVideoEnd(key);
             }
 
             @Override
             public void onReward(String key) {
-                listener.a(key);
+                listener.onReward(key);
             }
 
             @Override
             public void onClose(String key) {
-                listener.o(key);
+                listener.onClose(key);
             }
 
             @Override
@@ -63,20 +63,16 @@ public class j {
 
             @Override
             public void onLoadError(String code, String message) {
-                listener.b(code, message);
+                listener.onLoadError(code, message);
             }
         });
     }
 
     public void load(Activity activity, String posId, RewardAdListener listener) {
-        AdTrackHelper.track(k_2.REQUEST_URL, activity, posId, posId, 4, "kuaishou");
+        AdTrackHelper.track(OSETSDK.REQUEST_URL, activity, posId, posId, 4, "kuaishou");
         Relay relay = new Relay(listener);
         KsAdSDK.getLoadManager().loadRewardVideoAd(posId,
                 new KsRewardVideoListener(loader, activity, posId, posId, relay, relay, false));
-    }
-
-    public void f(Activity activity) {
-        show(activity);
     }
 
     public void show(Activity activity) {
@@ -85,7 +81,7 @@ public class j {
         }
     }
 
-    public void b() {
+    public void destroy() {
         loader.rewardVideoAd = null;
     }
 
@@ -105,7 +101,7 @@ public class j {
         @Override
         public void onFail() {
             if (!failed) {
-                onError(k_2.NO_AD, k_2.NO_AD_MESSAGE);
+                onError(OSETSDK.NO_AD, OSETSDK.NO_AD_MESSAGE);
             }
         }
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the ad SDK's missing splash entry (com.kc.openset.l, called only under these names:
- * c() = the instance, d() = load and show). It reports the request and hands the position to the
+ * Stand-in for the ad SDK's missing splash entry (com.kc.openset.OSETSplash: getInstance(),
+ * loadAndShow). It reports the request and hands the position to the
  * tree's Kuaishou splash handler (KsSplashListener), which puts the ad into the container and tells
- * the listener; when the network fails the listener gets the final onError(k_2.NO_AD).
+ * the listener; when the network fails the listener gets the final onError(OSETSDK.NO_AD).
  */
 package com.kc.openset;
 
@@ -15,19 +15,19 @@ import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.util.AdTrackHelper;
 import com.kwad.sdk.api.KsAdSDK;
 
-public final class l {
+public final class OSETSplash {
 
-    private static final l INSTANCE = new l();
+    private static final OSETSplash INSTANCE = new OSETSplash();
 
-    private l() {
+    private OSETSplash() {
     }
 
-    public static l c() {
+    public static OSETSplash getInstance() {
         return INSTANCE;
     }
 
-    public void d(Activity activity, ViewGroup container, String posId, final OSETListener listener) {
-        AdTrackHelper.track(k_2.REQUEST_URL, activity, posId, posId, 0, "kuaishou");
+    public void loadAndShow(Activity activity, ViewGroup container, String posId, final OSETListener listener) {
+        AdTrackHelper.track(OSETSDK.REQUEST_URL, activity, posId, posId, 0, "kuaishou");
         LoadCallback waterfall = new LoadCallback() {
             @Override
             public void onSuccess(String platform) {
@@ -35,7 +35,7 @@ public final class l {
 
             @Override
             public void onFail() {
-                listener.onError(k_2.NO_AD, k_2.NO_AD_MESSAGE);
+                listener.onError(OSETSDK.NO_AD, OSETSDK.NO_AD_MESSAGE);
             }
         };
         KsAdSDK.getLoadManager().loadSplashScreenAd(posId,
