@@ -129,7 +129,7 @@ public class AdNetworksTest {
         container.getChildAt(0).performClick();
         later();
         assertEquals(0, container.getChildCount());
-        holder config = new holder();
+        SigmobRewardConfig config = new SigmobRewardConfig();
         config.userId = "u1";
         config.rewardEnabled = true;
         SigmobRewardListener ad = new SigmobRewardListener(config, activity, heard, "S2", "P", heard, true);

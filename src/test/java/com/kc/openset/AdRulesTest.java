@@ -106,7 +106,7 @@ public class AdRulesTest {
         KsAdSDK.getLoadManager().loadFeedAd("", 1, new KuaishouFeedListener(new KuaishouAdLoader(), activity, "", "P", heard, heard));
         new OSETRewardVideo().load(activity, "", heard);
         new SigmobSplashLoader().loadSplash(activity, "P", "S1", container, "", heard, heard);
-        new SigmobRewardListener(new holder(), activity, heard, "S2", "P", heard, false).onRewardAdLoadError(new WindAdError(500, ""), "S2");
+        new SigmobRewardListener(new SigmobRewardConfig(), activity, heard, "S2", "P", heard, false).onRewardAdLoadError(new WindAdError(500, ""), "S2");
         new IflytekAdLoader().loadBanner(activity, "P", "I1", "", container, heard, heard);
         new IflytekAdLoader().loadSplash(activity, "P", "I2", "", container, heard, heard);
         OpenDspConfig od = new OpenDspConfig();

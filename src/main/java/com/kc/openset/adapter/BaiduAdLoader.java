@@ -26,7 +26,7 @@ public class BaiduAdLoader {
     /**
      * Reports the request (ad type 0) before building it.
      */
-    public void loadSplash(final Activity activity, final String promotionId, final String posId, final ViewGroup container, final String slotId, final OSETListener l, final LoadCallback low) {
+    public void loadSplash(final Activity activity, final String promotionId, final String posId, final ViewGroup container, final String slotId, final OSETListener listener, final LoadCallback loadCallback) {
         AdTrackHelper.reportEvent("http://track.metrics-host.example/track/event/request", activity, posId, promotionId, 0, "baidu");
         z.a_2 adRequest = new z.a_2();
         // The container must already be laid out; before layout its height and width are 0.
@@ -37,29 +37,29 @@ public class BaiduAdLoader {
         adRequest.i("fetchAd", "false");
         adRequest.i("use_dialog_frame", "true");
         // Built with the application context, not the activity.
-        f0 splashAd = new f0(activity.getApplicationContext(), slotId, adRequest.j(), new BaiduSplashListener(this, activity, posId, promotionId, l, low));
+        f0 splashAd = new f0(activity.getApplicationContext(), slotId, adRequest.j(), new BaiduSplashListener(this, activity, posId, promotionId, listener, loadCallback));
         splashAd.r(container);
     }
 
     /**
      * Unlike splash and interstitial, no request event is reported here.
      */
-    public void loadFeed(Activity activity, final String promotionId, final String posId, final String slotId, AdErrorCallback callback, final LoadCallback low) {
+    public void loadFeed(Activity activity, final String promotionId, final String posId, final String slotId, AdErrorCallback callback, final LoadCallback loadCallback) {
         z.a_2 baiduApiRequestParamsBuilder = new z.a_2();
         baiduApiRequestParamsBuilder.k(1);
         z adRequest = baiduApiRequestParamsBuilder.j();
-        i splash = new i(activity, slotId);
-        splash.a(adRequest, new BaiduErrorListener(this, activity, promotionId, posId, callback, low));
+        i feedManager = new i(activity, slotId);
+        feedManager.a(adRequest, new BaiduErrorListener(this, activity, promotionId, posId, callback, loadCallback));
     }
 
     /**
      * Reports the request with ad type 2.
      */
-    public void loadInterstitial(final Activity activity, final String promotionId, final String posId, final String slotId, final OSETListener l, final LoadCallback low) {
+    public void loadInterstitial(final Activity activity, final String promotionId, final String posId, final String slotId, final OSETListener listener, final LoadCallback loadCallback) {
         AdTrackHelper.reportEvent("http://track.metrics-host.example/track/event/request", activity, posId, promotionId, 2, "baidu");
         m ad = new m(activity, slotId);
         // The listener is attached first, so it is in place for anything ad.c() triggers.
-        ad.e(new BaiduInterstitialListener(this, activity, low, posId, promotionId, ad, l));
+        ad.e(new BaiduInterstitialListener(this, activity, loadCallback, posId, promotionId, ad, listener));
         ad.c();
     }
 }

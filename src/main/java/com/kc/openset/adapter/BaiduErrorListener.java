@@ -23,25 +23,25 @@ public class BaiduErrorListener implements com.baidu.mobads.sdk.api.i.a_2 {
 
     public final LoadCallback loadCallback;
 
-    public BaiduErrorListener(BaiduAdLoader baiduAdLoader, Activity activity, String str, String str2, AdErrorCallback adErrorCallback, LoadCallback loadCallback) {
+    public BaiduErrorListener(BaiduAdLoader baiduAdLoader, Activity activity, String promoteId, String posId, AdErrorCallback errorCallback, LoadCallback loadCallback) {
         this.activity = activity;
-        this.promoteId = str;
-        this.posId = str2;
-        this.errorCallback = adErrorCallback;
+        this.promoteId = promoteId;
+        this.posId = posId;
+        this.errorCallback = errorCallback;
         this.loadCallback = loadCallback;
     }
 
     @Override
-    public void a(int i2, String str) {
+    public void a(int code, String message) {
         // a() may arrive off the main thread, so all reporting below is posted to the activity's
         // UI thread.
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AdTrackHelper.trackError("http://track.adserver.example/error/log", BaiduErrorListener.this.activity, BaiduErrorListener.this.posId, BaiduErrorListener.this.promoteId, 5, "baidu", TextBuilder.appendToString(new StringBuilder(), i2, ""));
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:BD").append(i2).append("---message:"), str, "showInformationError");
+                AdTrackHelper.trackError("http://track.adserver.example/error/log", BaiduErrorListener.this.activity, BaiduErrorListener.this.posId, BaiduErrorListener.this.promoteId, 5, "baidu", TextBuilder.appendToString(new StringBuilder(), code, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:BD").append(code).append("---message:"), message, "showInformationError");
                 // The code is prefixed with "BD". For example, code 3 becomes "BD3".
-                BaiduErrorListener.this.errorCallback.onError(TextBuilder.newBuilder("BD").append(i2).toString(), str);
+                BaiduErrorListener.this.errorCallback.onError(TextBuilder.newBuilder("BD").append(code).toString(), message);
                 // onFail comes last, so errorCallback has already seen the code.
                 BaiduErrorListener.this.loadCallback.onFail();
             }

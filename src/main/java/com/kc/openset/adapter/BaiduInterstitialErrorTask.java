@@ -12,10 +12,10 @@ public class BaiduInterstitialErrorTask implements Runnable {
     public final String message;
 
 
-    public BaiduInterstitialErrorTask(BaiduInterstitialListener interstitialListener, int p0, String p1) {
+    public BaiduInterstitialErrorTask(BaiduInterstitialListener interstitialListener, int code, String message) {
         this.interstitialListener = interstitialListener;
-        this.code = p0;
-        this.message = p1;
+        this.code = code;
+        this.message = message;
     }
 
     @Override

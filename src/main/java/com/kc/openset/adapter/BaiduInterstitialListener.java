@@ -17,16 +17,16 @@ public class BaiduInterstitialListener implements n {
     public final String adSource;
     public final OSETListener listener;
 
-    public BaiduInterstitialListener(final BaiduAdLoader b, final Activity a, final LoadCallback low, final String code, final String s, final m ad, final OSETListener l) {
-        this.activity = a;
-        this.loadCallback = low;
-        this.posId = code;
-        this.adSource = s;
-        this.listener = l;
+    public BaiduInterstitialListener(final BaiduAdLoader loader, final Activity activity, final LoadCallback loadCallback, final String posId, final String adSource, final m ad, final OSETListener listener) {
+        this.activity = activity;
+        this.loadCallback = loadCallback;
+        this.posId = posId;
+        this.adSource = adSource;
+        this.listener = listener;
 
     }
     @Override
-    public void a(final int p0, final String p1) {
-        this.activity.runOnUiThread(new BaiduInterstitialErrorTask(this, p0, p1));
+    public void a(final int code, final String message) {
+        this.activity.runOnUiThread(new BaiduInterstitialErrorTask(this, code, message));
     }
 }

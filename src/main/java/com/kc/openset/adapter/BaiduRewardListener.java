@@ -20,12 +20,12 @@ public class BaiduRewardListener implements a0.a_2 {
     public final String adSource;
     public final LoadCallback loadCallback;
 
-    public BaiduRewardListener(final BaiduAdLoader b, final RewardAdListener callback, final Activity a, final String code, final String s, final boolean complete, final LoadCallback low) {
+    public BaiduRewardListener(final BaiduAdLoader loader, final RewardAdListener callback, final Activity activity, final String posId, final String adSource, final boolean complete, final LoadCallback loadCallback) {
         this.callback = callback;
-        this.activity = a;
-        this.posId = code;
-        this.adSource = s;
-        this.loadCallback = low;
+        this.activity = activity;
+        this.posId = posId;
+        this.adSource = adSource;
+        this.loadCallback = loadCallback;
     }
 
     /**
@@ -33,13 +33,13 @@ public class BaiduRewardListener implements a0.a_2 {
      * "BD", then mark the load failed.
      */
     @Override
-    public void a(final String p0) {
+    public void a(final String message) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTrackHelper.reportError("http://track.metrics-host.example/error/log", activity, posId, adSource, 4, "baidu", p0);
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:BD"), p0, "showRewardVodeoError");
-                callback.onLoadError("BD", p0);
+                AdTrackHelper.reportError("http://track.metrics-host.example/error/log", activity, posId, adSource, 4, "baidu", message);
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:BD"), message, "showRewardVodeoError");
+                callback.onLoadError("BD", message);
                 loadCallback.onFail();
             }
         });

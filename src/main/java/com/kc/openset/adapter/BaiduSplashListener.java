@@ -16,20 +16,20 @@ public class BaiduSplashListener implements h0 {
     public final OSETListener listener;
     public final LoadCallback loadCallback;
 
-    public BaiduSplashListener(final BaiduAdLoader b, final Activity a, final String code, final String s, final OSETListener l, final LoadCallback low) {
-        this.activity = a;
-        this.posId = code;
-        this.adSource = s;
-        this.listener = l;
-        this.loadCallback = low;
+    public BaiduSplashListener(final BaiduAdLoader loader, final Activity activity, final String posId, final String adSource, final OSETListener listener, final LoadCallback loadCallback) {
+        this.activity = activity;
+        this.posId = posId;
+        this.adSource = adSource;
+        this.listener = listener;
+        this.loadCallback = loadCallback;
     }
 
     /**
      * An error message is handled by BaiduSplashErrorTask.
      */
     @Override
-    public void a(final String p0) {
-        this.activity.runOnUiThread(new BaiduSplashErrorTask(this, p0));
+    public void a(final String message) {
+        this.activity.runOnUiThread(new BaiduSplashErrorTask(this, message));
 
     }
 

@@ -21,12 +21,12 @@ public class CsjExpressListener implements TTNativeExpressAd.AdInteractionListen
     public final OSETListener listener;
     public final LoadCallback loadCallback;
     public final TTNativeExpressAd expressAd;
-    public CsjExpressListener(AdLoaderContext ctx, final Activity a, final String code, final String s, final OSETListener l, final LoadCallback lc, final TTNativeExpressAd ad) {
-        this.activity = a;
-        this.posId = code;
-        this.adSource = s;
-        this.listener = l;
-        this.loadCallback = lc;
+    public CsjExpressListener(AdLoaderContext loader, final Activity activity, final String posId, final String adSource, final OSETListener listener, final LoadCallback loadCallback, final TTNativeExpressAd ad) {
+        this.activity = activity;
+        this.posId = posId;
+        this.adSource = adSource;
+        this.listener = listener;
+        this.loadCallback = loadCallback;
         this.expressAd = ad;
     }
     /**

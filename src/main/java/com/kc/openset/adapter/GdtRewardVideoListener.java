@@ -36,14 +36,14 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
      */
     public final boolean rewardEnabled;
 
-    public GdtRewardVideoListener(GdtRewardHolder host, Activity activity, LoadCallback loadCallback, String str, String str2, RewardAdListener rewardAdListener, boolean z) {
+    public GdtRewardVideoListener(GdtRewardHolder host, Activity activity, LoadCallback loadCallback, String posId, String promoteId, RewardAdListener rewardAdListener, boolean rewardEnabled) {
         this.host = host;
         this.activity = activity;
         this.loadCallback = loadCallback;
-        this.posId = str;
-        this.promoteId = str2;
+        this.posId = posId;
+        this.promoteId = promoteId;
         this.rewardAdListener = rewardAdListener;
-        this.rewardEnabled = z;
+        this.rewardEnabled = rewardEnabled;
     }
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
@@ -79,13 +79,13 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
                 // either way.
                 if (GdtRewardVideoListener.this.rewardEnabled) {
                     // 有用户 id 时附加到上报地址
-                    String str2 = GdtRewardVideoListener.this.posId;
+                    String input = GdtRewardVideoListener.this.posId;
                     // For example, posId "123" with userId "u1" gives "123?userId=u1". A null or
                     // empty userId leaves posId unchanged.
                     if (GdtRewardVideoListener.this.host.userId != null && !GdtRewardVideoListener.this.host.userId.equals("")) {
-                        str2 = str2 + "?userId=" + GdtRewardVideoListener.this.host.userId;
+                        input = input + "?userId=" + GdtRewardVideoListener.this.host.userId;
                     }
-                    AdTrackHelper.reportRewardInput("https://api.adserver.example/reward/input/", str2);
+                    AdTrackHelper.reportRewardInput("https://api.adserver.example/reward/input/", input);
                 }
                 GdtRewardVideoListener.this.rewardAdListener.onVideoStart();
             }

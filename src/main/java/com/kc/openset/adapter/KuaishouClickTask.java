@@ -8,8 +8,8 @@ import com.kc.openset.util.AdTrackHelper;
  */
 public class KuaishouClickTask implements Runnable {
     public final KuaishouFeedInteraction interaction;
-    public KuaishouClickTask(KuaishouFeedInteraction i){
-        this.interaction = i;
+    public KuaishouClickTask(KuaishouFeedInteraction interaction){
+        this.interaction = interaction;
     }
 
      public void run() {

@@ -7,8 +7,8 @@ import com.kc.openset.util.AdTrackHelper;
  */
 public class KuaishouCloseTask implements Runnable{
     public final KuaishouFeedInteraction interaction;
-    public KuaishouCloseTask(KuaishouFeedInteraction i) {
-        this.interaction = i;
+    public KuaishouCloseTask(KuaishouFeedInteraction interaction) {
+        this.interaction = interaction;
     }
 
     public void run() {

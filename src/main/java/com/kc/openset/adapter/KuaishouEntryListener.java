@@ -17,11 +17,11 @@ public class KuaishouEntryListener implements KsLoadManager.EntryElementListener
     public final EntryCallback callback;
     public final String posId;
     public final String adSource;
-    public KuaishouEntryListener(final KuaishouAdLoader ks, final Activity a, final EntryCallback c, final String code, final String s) {
-        this.activity = a;
-        this.callback = c;
-        this.posId = code;
-        this.adSource = s;
+    public KuaishouEntryListener(final KuaishouAdLoader loader, final Activity activity, final EntryCallback callback, final String posId, final String adSource) {
+        this.activity = activity;
+        this.callback = callback;
+        this.posId = posId;
+        this.adSource = adSource;
     }
     /**
      * A result that is not a KsEntryElement throws here, on the calling thread, before anything is

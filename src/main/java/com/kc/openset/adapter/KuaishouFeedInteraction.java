@@ -22,12 +22,12 @@ public class KuaishouFeedInteraction implements KsFeedAd.AdInteractionListener {
     /**
      * The view's tag must be set, as the click task reads it.
      */
-    public KuaishouFeedInteraction(final KuaishouAdLoader ks, final Activity a, final String code, final View v, final String s, final AdErrorCallback c) {
-        this.activity = a;
-        this.posId = code;
-        this.view = v;
-        this.adSource = s;
-        this.callback = c;
+    public KuaishouFeedInteraction(final KuaishouAdLoader loader, final Activity activity, final String posId, final View view, final String adSource, final AdErrorCallback callback) {
+        this.activity = activity;
+        this.posId = posId;
+        this.view = view;
+        this.adSource = adSource;
+        this.callback = callback;
     }
     /**
      * Click handling, including the report-once rule, lives in KuaishouClickTask.

@@ -28,13 +28,13 @@ public class KuaishouFeedListener implements KsLoadManager.FeedAdListener {
     public final AdErrorCallback callback;
     public final LoadCallback loadCallback;
 
-    public KuaishouFeedListener(final KuaishouAdLoader ks, final Activity a, final String code, final String s, final AdErrorCallback c, final LoadCallback l) {
-        this.loader = ks;
-        this.activity = a;
-        this.posId = code;
-        this.adSource = s;
-        this.callback = c;
-        this.loadCallback = l;
+    public KuaishouFeedListener(final KuaishouAdLoader loader, final Activity activity, final String posId, final String adSource, final AdErrorCallback callback, final LoadCallback loadCallback) {
+        this.loader = loader;
+        this.activity = activity;
+        this.posId = posId;
+        this.adSource = adSource;
+        this.callback = callback;
+        this.loadCallback = loadCallback;
     }
 
     /**

@@ -32,24 +32,24 @@ public class KuaishouInterstitialListener implements KsLoadManager.InterstitialA
 
     public final LoadCallback loadCallback;
 
-    public KuaishouInterstitialListener(KuaishouAdLoader kuaishouAdLoader, Activity activity, String str, String str2, OSETListener oSETListener, LoadCallback loadCallback) {
+    public KuaishouInterstitialListener(KuaishouAdLoader kuaishouAdLoader, Activity activity, String posId, String promoteId, OSETListener listener, LoadCallback loadCallback) {
         this.activity = activity;
-        this.posId = str;
-        this.promoteId = str2;
-        this.listener = oSETListener;
+        this.posId = posId;
+        this.promoteId = promoteId;
+        this.listener = listener;
         this.loadCallback = loadCallback;
     }
 
     @Override // com.kwad.sdk.api.KsLoadManager.InterstitialAdListener
-    public void onError(int i2, String str) {
+    public void onError(int code, String message) {
         // onError may arrive off the main thread, so reporting is posted to the UI thread.
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AdTrackHelper.trackError("http://track.adserver.example/error/log", KuaishouInterstitialListener.this.activity, KuaishouInterstitialListener.this.posId, KuaishouInterstitialListener.this.promoteId, 2, "kuaishou", TextBuilder.appendToString(new StringBuilder(), i2, ""));
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:K").append(i2).append("---message:"), str, "showInsertError");
+                AdTrackHelper.trackError("http://track.adserver.example/error/log", KuaishouInterstitialListener.this.activity, KuaishouInterstitialListener.this.posId, KuaishouInterstitialListener.this.promoteId, 2, "kuaishou", TextBuilder.appendToString(new StringBuilder(), code, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:K").append(code).append("---message:"), message, "showInsertError");
                 // The code is prefixed with "ks". For example, 40003 becomes "ks40003".
-                KuaishouInterstitialListener.this.listener.onError(TextBuilder.newBuilder("ks").append(i2).toString(), str);
+                KuaishouInterstitialListener.this.listener.onError(TextBuilder.newBuilder("ks").append(code).toString(), message);
                 KuaishouInterstitialListener.this.loadCallback.onFail();
             }
         });

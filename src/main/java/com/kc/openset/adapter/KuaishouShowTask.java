@@ -7,8 +7,8 @@ import com.kc.openset.util.AdTrackHelper;
  */
 public class KuaishouShowTask implements Runnable {
     public final KuaishouFeedInteraction interaction;
-    public KuaishouShowTask(KuaishouFeedInteraction i) {
-        this.interaction = i;
+    public KuaishouShowTask(KuaishouFeedInteraction interaction) {
+        this.interaction = interaction;
     }
 
     public void run() {

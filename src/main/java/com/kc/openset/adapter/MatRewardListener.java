@@ -27,13 +27,13 @@ public class MatRewardListener implements MatAdListener {
 
     public final LoadCallback loadCallback;
 
-    public MatRewardListener(GdtRewardHolder rewardConfig, RewardAdListener rewardAdListener, Activity activity, String str, String str2, boolean z, LoadCallback loadCallback) {
+    public MatRewardListener(GdtRewardHolder rewardConfig, RewardAdListener rewardAdListener, Activity activity, String posId, String promoteId, boolean rewardEnabled, LoadCallback loadCallback) {
         this.rewardConfig = rewardConfig;
         this.listener = rewardAdListener;
         this.activity = activity;
-        this.posId = str;
-        this.promoteId = str2;
-        this.rewardEnabled = z;
+        this.posId = posId;
+        this.promoteId = promoteId;
+        this.rewardEnabled = rewardEnabled;
         this.loadCallback = loadCallback;
     }
 
@@ -79,14 +79,14 @@ public class MatRewardListener implements MatAdListener {
         AdTrackHelper.trackEvent("http://track.adserver.example/track/event/imp", this.activity, this.posId, this.promoteId, 4, "fp");
         if (this.rewardEnabled) {
             // 有用户 id 时附加到上报地址
-            String str2 = this.posId;
+            String input = this.posId;
             GdtRewardHolder config = this.rewardConfig;
             if (config.userId != null && !config.userId.equals("")) {
                 // For example, posId "123" with userId "u1" gives "123?userId=u1". A null or empty
                 // userId leaves posId unchanged.
-                str2 = str2 + "?userId=" + this.rewardConfig.userId;
+                input = input + "?userId=" + this.rewardConfig.userId;
             }
-            AdTrackHelper.reportRewardInput("https://api.adserver.example/reward/input/", str2);
+            AdTrackHelper.reportRewardInput("https://api.adserver.example/reward/input/", input);
         }
         this.listener.onVideoStart();
     }

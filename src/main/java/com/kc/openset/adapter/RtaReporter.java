@@ -28,15 +28,15 @@ public class RtaReporter {
      * Sends appKey, the ad slot id and the device IMEI as JSON. The call returns at once, and the
      * result reaches RtaCallback on an OkHttp worker thread.
      */
-    public void requestRta(Activity activity, ViewGroup viewGroup, String str, OSETListener oSETListener, LoadCallback loadCallback) {
+    public void requestRta(Activity activity, ViewGroup viewGroup, String advertId, OSETListener listener, LoadCallback loadCallback) {
         AdLoadParams params = new AdLoadParams();
         params.activity = activity;
         params.container = viewGroup;
         String appKey = AppConfig.appKey;
-        params.callback = new SplashCallbackAdapter(this, oSETListener, loadCallback);
+        params.callback = new SplashCallbackAdapter(this, listener, loadCallback);
         HashMap hashMap = new HashMap();
         hashMap.put("appKey", appKey);
-        hashMap.put("advertId", str);
+        hashMap.put("advertId", advertId);
         hashMap.put("imei", AppConfig.getImei(activity));
         // RtaCallback holds params, so the SplashCallbackAdapter set above must be in place before
         // this.

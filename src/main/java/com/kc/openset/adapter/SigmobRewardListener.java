@@ -18,14 +18,14 @@ import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
 public class SigmobRewardListener implements WindRewardVideoAdListener {
 
     public final Activity activity;
-    public final holder config;
+    public final SigmobRewardConfig config;
     public final LoadCallback callback;
     public final String adId;
     public final String traceId;
     public final RewardAdListener listener;
     public final boolean showUserId;
 
-    public SigmobRewardListener(holder config, Activity activity, LoadCallback callback, String adId, String traceId, RewardAdListener listener, boolean showUserId) {
+    public SigmobRewardListener(SigmobRewardConfig config, Activity activity, LoadCallback callback, String adId, String traceId, RewardAdListener listener, boolean showUserId) {
         this.config = config;
         this.activity = activity;
         this.callback = callback;

@@ -26,11 +26,11 @@ public class SigmobSplashListener implements WindSplashADListener {
     /**
      * The loader argument is not kept.
      */
-    public SigmobSplashListener(SigmobSplashLoader sigmobSplashLoader, Activity activity, String posId, String str2, OSETListener oSETListener, LoadCallback loadCallback) {
+    public SigmobSplashListener(SigmobSplashLoader sigmobSplashLoader, Activity activity, String posId, String promoteId, OSETListener listener, LoadCallback loadCallback) {
         this.activity = activity;
         this.posId = posId;
-        this.promoteId = str2;
-        this.listener = oSETListener;
+        this.promoteId = promoteId;
+        this.listener = listener;
         this.loadCallback = loadCallback;
     }
 

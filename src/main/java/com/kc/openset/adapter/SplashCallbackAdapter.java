@@ -12,9 +12,9 @@ public class SplashCallbackAdapter implements SplashAdCallback {
     public final OSETListener listener;
     public final LoadCallback loadCallback;
 
-    public SplashCallbackAdapter(final RtaReporter r, final OSETListener l, final LoadCallback low) {
-        this.listener = l;
-        this.loadCallback = low;
+    public SplashCallbackAdapter(final RtaReporter reporter, final OSETListener listener, final LoadCallback loadCallback) {
+        this.listener = listener;
+        this.loadCallback = loadCallback;
     }
 
     @Override
@@ -32,10 +32,10 @@ public class SplashCallbackAdapter implements SplashAdCallback {
      * then logs with prefix "code:R".
      */
     @Override
-    public void onError(final String s, final String s2) {
+    public void onError(final String code, final String message) {
         this.loadCallback.onFail();
-        this.listener.onLoadError(s, s2);
-        ErrorLogger.logError("showSplashError", "code:R" + s + "---message:" + s2);
+        this.listener.onLoadError(code, message);
+        ErrorLogger.logError("showSplashError", "code:R" + code + "---message:" + message);
     }
 
     @Override

@@ -1,7 +1,0 @@
-/* Stand-in for the ad SDK's missing Sigmob reward settings (com.kc.openset.adapter.holder): the user to verify rewards for, and whether to. */
-package com.kc.openset.adapter;
-
-public class holder {
-    public String userId;
-    public boolean rewardEnabled;
-}
