@@ -52,7 +52,7 @@ public class ChuanshanjiaNativeListener implements TTAdNative.NativeExpressAdLis
 
         // isDestroyed exists only from API 17, hence the version guard. A finished or destroyed
         // activity counts as a failed load, and the listener is not told.
-        if(activity==null||(Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())||activity.isFinishing()){
+        if(activity==null||(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())||activity.isFinishing()){
             loadCallback.onFail();
             return;
         }

@@ -56,7 +56,7 @@ public class CsjBannerListener implements TTAdNative.NativeExpressAdListener {
 	public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
 		// A result that arrives after the activity is gone or finishing is reported as a failure.
 		// isDestroyed() only exists from API 17.
-		if (activity == null || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) || activity.isFinishing()) {
+		if (activity == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) || activity.isFinishing()) {
 			statusCallback.onFail();
 			return;
 		}

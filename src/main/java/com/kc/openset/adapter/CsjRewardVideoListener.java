@@ -58,7 +58,7 @@ public class CsjRewardVideoListener implements TTAdNative.RewardVideoAdListener 
         // A result that arrives after the activity is gone or finishing is dropped and reported as
         // a failure. isDestroyed() only exists from API 17, so older devices check isFinishing()
         // alone.
-        if (activity == null || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) || activity.isFinishing()) {
+        if (activity == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) || activity.isFinishing()) {
             statusCallback.onFail();
             return;
         }

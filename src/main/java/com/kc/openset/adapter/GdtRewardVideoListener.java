@@ -94,11 +94,10 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
     public void onADLoad() {
-        Activity activity2 = this.activity;
         // Load counts only while the activity is usable: non-null, not finishing, and not
         // destroyed. isDestroyed exists only from API 17, so it is checked only there. Otherwise
         // only onFail is sent, and rewardAdListener hears nothing.
-        if (activity2 != null && ((Build.VERSION.SDK_INT < 17 || !activity2.isDestroyed()) && !this.activity.isFinishing())) {
+        if (this.activity != null && ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !this.activity.isDestroyed()) && !this.activity.isFinishing())) {
             AdTrackHelper.trackEvent("http://track.adserver.example/track/event/request_success", this.activity, this.posId, this.promoteId, 4, "guangdiantong");
             // loadCallback learns of success before rewardAdListener.onLoad.
             this.loadCallback.onSuccess("guangdiantong");

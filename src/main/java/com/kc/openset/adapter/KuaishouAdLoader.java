@@ -23,8 +23,8 @@ public class KuaishouAdLoader {
      * Each feed ad gets its own interaction listener, carrying the view whose tag forms its click
      * key.
      */
-    public final void bindInteraction(final Activity activity, final String posId, final String adSource, final View view, final KsFeedAd d, final AdErrorCallback callback) {
-        d.setAdInteractionListener(new KuaishouFeedInteraction(this, activity, posId, view, adSource, callback));
+    public final void bindInteraction(final Activity activity, final String posId, final String adSource, final View view, final KsFeedAd ad, final AdErrorCallback callback) {
+        ad.setAdInteractionListener(new KuaishouFeedInteraction(this, activity, posId, view, adSource, callback));
     }
 
     /**
@@ -37,11 +37,11 @@ public class KuaishouAdLoader {
         }
         // When rawAppId contains "k-", the SDK id is the text after its first "k-": "ab-k-123"
         // gives "123".
-        SdkConfig.Builder b = this.rawAppId != null && this.rawAppId.indexOf("k-") >= 0
+        SdkConfig.Builder builder = this.rawAppId != null && this.rawAppId.indexOf("k-") >= 0
             ? new SdkConfig.Builder().appId(this.rawAppId.substring(this.rawAppId.indexOf("k-") + 2))
             : new SdkConfig.Builder().appId(appId);
         // Initialized with notifications and debug both on.
-        boolean success = KsAdSDK.init(context, b.showNotification(true).debug(true).build());
+        boolean success = KsAdSDK.init(context, builder.showNotification(true).debug(true).build());
         ErrorLogger.logInfo("osetInit", TextBuilder.newBuilder(success ? "快手初始化成功-" : "快手初始化失败").append(KsAdSDK.getSDKVersion()).toString());
         // AppConfig keeps the passed appId and appKey even when init fails or rawAppId supplied
         // the SDK id.

@@ -57,10 +57,9 @@ public class KuaishouInterstitialListener implements KsLoadManager.InterstitialA
 
     @Override // com.kwad.sdk.api.KsLoadManager.InterstitialAdListener
     public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-        Activity activity2 = this.activity;
         // A missing, destroyed or finishing activity gives onFail only; listener is not told.
         // isDestroyed is checked only from API 17.
-        if (activity2 == null || (Build.VERSION.SDK_INT >= 17 && activity2.isDestroyed())) {
+        if (this.activity == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && this.activity.isDestroyed())) {
             this.loadCallback.onFail();
         } else if (this.activity.isFinishing()) {
             this.loadCallback.onFail();

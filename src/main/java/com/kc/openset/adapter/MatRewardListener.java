@@ -54,11 +54,7 @@ public class MatRewardListener implements MatAdListener {
         AdTrackHelper.trackError("http://track.adserver.example/error/log", this.activity, this.posId, this.promoteId, 4, "fp", errorCode);
         // The error code is prefixed with "fp". For example, code "101" becomes "fp101".
         ErrorLogger.log("showRewardVodeoError", "code:fp" + errorCode + "---message:" + errorMsg);
-        RewardAdListener rewardListener = this.listener;
-        StringBuilder sb = new StringBuilder();
-        sb.append("fp");
-        sb.append(errorCode);
-        rewardListener.onError(sb.toString(), errorMsg);
+        this.listener.onError("fp" + errorCode, errorMsg);
         // onFail comes after the listener has the error.
         this.loadCallback.onFail();
     }
@@ -80,8 +76,7 @@ public class MatRewardListener implements MatAdListener {
         if (this.rewardEnabled) {
             // 有用户 id 时附加到上报地址
             String input = this.posId;
-            GdtRewardHolder config = this.rewardConfig;
-            if (config.userId != null && !config.userId.equals("")) {
+            if (this.rewardConfig.userId != null && !this.rewardConfig.userId.equals("")) {
                 // For example, posId "123" with userId "u1" gives "123?userId=u1". A null or empty
                 // userId leaves posId unchanged.
                 input = input + "?userId=" + this.rewardConfig.userId;

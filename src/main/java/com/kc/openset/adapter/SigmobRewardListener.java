@@ -52,7 +52,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
     public void onRewardAdLoadSuccess(String s) {
         // A missing, destroyed or finishing activity counts as a failed load. isDestroyed exists
         // only from API 17, so older devices check isFinishing alone.
-        if (activity == null || Build.VERSION.SDK_INT >= 17 && activity.isDestroyed() || activity.isFinishing()) {
+        if (activity == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed() || activity.isFinishing()) {
             callback.onFail();
             return;
         }

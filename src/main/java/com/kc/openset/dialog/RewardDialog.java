@@ -34,9 +34,9 @@ public class RewardDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oset_dialog_xmly_reward);
-        descText = (TextView) findViewById(R.id.tv_desc);
-        cancelButton = (TextView) findViewById(R.id.tv_cencle);
-        confirmButton = (TextView) findViewById(R.id.tv_sure);
+        descText = findViewById(R.id.tv_desc);
+        cancelButton = findViewById(R.id.tv_cencle);
+        confirmButton = findViewById(R.id.tv_sure);
         // The prompt text is followed by the count and "条声音". For example, a count of 3 ends the
         // text with "可解锁3条声音".
         String desc = TextBuilder.newBuilder("收听精彩音频之前，先看段小视频放松一下吧，完整观看可解锁")

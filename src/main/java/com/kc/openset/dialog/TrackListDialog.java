@@ -121,9 +121,9 @@ public class TrackListDialog extends Dialog {
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
 
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_content);
+        closeButton = findViewById(R.id.iv_close);
+        refreshLayout = findViewById(R.id.srl);
+        recyclerView = findViewById(R.id.rv_content);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         // tracks may still be null here; rows appear once loadTracks succeeds.

@@ -96,8 +96,7 @@ public class TypeListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With a null parent, the root's layout width and height attributes are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.oset_item_xmly_type, null);
-        TypeViewHolder typeViewHolder = new TypeViewHolder(view);
-        return typeViewHolder;
+        return new TypeViewHolder(view);
     }
 
 }

@@ -22,7 +22,7 @@ public class NewsWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        view.loadUrl(Build.VERSION.SDK_INT >= 21 ? request.getUrl().toString() : request.toString());
+        view.loadUrl(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? request.getUrl().toString() : request.toString());
         return true;
     }
 

@@ -85,7 +85,7 @@ public class RecommendFragment extends BaseFragment {
             if (AdTrackHelper.isAppInstalled(RecommendFragment.this.context, item.getPackageName())) {
                 Intent launchIntentForPackage = RecommendFragment.this.context.getPackageManager().getLaunchIntentForPackage(item.getPackageName());
                 if (launchIntentForPackage != null) {
-                    launchIntentForPackage.setFlags(268435456);
+                    launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     RecommendFragment.this.context.startActivity(launchIntentForPackage);
                     return;
                 }
@@ -141,7 +141,7 @@ public class RecommendFragment extends BaseFragment {
                     }
                 };
                 String fileName = apkName(item.getDownloadUrl());
-                String dirPath = ((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/";
+                String dirPath = RecommendFragment.this.context.getExternalFilesDir("adset") + "/";
                 File file = new File(dirPath);
                 if (!file.exists()) {
                     file.mkdir();
@@ -150,7 +150,7 @@ public class RecommendFragment extends BaseFragment {
                 return;
             }
             if (item.getDownloadState() == 2) {
-                AdTrackHelper.installApk(RecommendFragment.this.context, TextBuilder.newBuilder(((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/").append(apkName(item.getDownloadUrl())).append(".apk").toString());
+                AdTrackHelper.installApk(RecommendFragment.this.context, TextBuilder.newBuilder(RecommendFragment.this.context.getExternalFilesDir("adset") + "/").append(apkName(item.getDownloadUrl())).append(".apk").toString());
             }
         }
     };
@@ -181,14 +181,14 @@ public class RecommendFragment extends BaseFragment {
                 RecommendFragment.this.adapter.notifyItemChanged(((Integer) message.obj).intValue());
                 return;
             }
-            Toast.makeText(RecommendFragment.this.context, message.obj.toString(), 0).show();
+            Toast.makeText(RecommendFragment.this.context, message.obj.toString(), Toast.LENGTH_SHORT).show();
         }
     };
     public Handler failHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            Toast.makeText(RecommendFragment.this.context, message.obj.toString(), 0).show();
+            Toast.makeText(RecommendFragment.this.context, message.obj.toString(), Toast.LENGTH_SHORT).show();
             RecommendFragment.this.loading = false;
             RecommendFragment.this.refreshLayout.finishRefresh();
             RecommendFragment.this.refreshLayout.finishLoadMore();
@@ -236,7 +236,7 @@ public class RecommendFragment extends BaseFragment {
         Context mContext = this.context;
         String mac;
         String mac2 = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Enumeration<NetworkInterface> nif = null;
             try {
                 nif = NetworkInterface.getNetworkInterfaces();
@@ -281,7 +281,7 @@ public class RecommendFragment extends BaseFragment {
                 }
                 mac=mac2;
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
                 InputStreamReader ir = new InputStreamReader(pp.getInputStream());
@@ -434,8 +434,8 @@ public class RecommendFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.lv);
-        this.refreshLayout = (RefreshLayout) view.findViewById(R.id.srl);
+        this.recyclerView = view.findViewById(R.id.lv);
+        this.refreshLayout = view.findViewById(R.id.srl);
         this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -457,7 +457,7 @@ public class RecommendFragment extends BaseFragment {
         }, this.adItemListener);
         this.adapter.setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
