@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** What ad handlers tell the app and the SDK's waterfall, one word per event, and what they reported to the server. */
-public class Heard extends EntryCallback implements OSETListener, RewardAdListener, AdErrorCallback, LoadCallback, OSETInitListener {
+public class Heard extends EntryCallback implements OSETListener, RewardAdListener, FeedAdListener, LoadCallback, OSETInitListener {
     private final List<String> heard = new ArrayList<>();
     public final List<View> views = new ArrayList<>();
     private final ApiServer server;

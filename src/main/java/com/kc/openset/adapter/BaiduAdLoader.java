@@ -7,7 +7,7 @@ import com.baidu.mobads.sdk.api.f0;
 import com.baidu.mobads.sdk.api.i;
 import com.baidu.mobads.sdk.api.m;
 import com.baidu.mobads.sdk.api.z;
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kc.openset.OSETListener;
 import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.util.AdTrackHelper;
@@ -44,7 +44,7 @@ public class BaiduAdLoader {
     /**
      * Unlike splash and interstitial, no request event is reported here.
      */
-    public void loadFeed(Activity activity, final String promotionId, final String posId, final String slotId, AdErrorCallback callback, final LoadCallback loadCallback) {
+    public void loadFeed(Activity activity, final String promotionId, final String posId, final String slotId, FeedAdListener callback, final LoadCallback loadCallback) {
         z.a_2 baiduApiRequestParamsBuilder = new z.a_2();
         baiduApiRequestParamsBuilder.k(1);
         z adRequest = baiduApiRequestParamsBuilder.j();

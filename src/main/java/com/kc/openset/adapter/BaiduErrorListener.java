@@ -2,7 +2,7 @@ package com.kc.openset.adapter;
 
 import android.app.Activity;
 
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.text.TextBuilder;
 import com.kc.openset.util.AdTrackHelper;
@@ -19,11 +19,11 @@ public class BaiduErrorListener implements com.baidu.mobads.sdk.api.i.a_2 {
 
     public final String posId;
 
-    public final AdErrorCallback errorCallback;
+    public final FeedAdListener errorCallback;
 
     public final LoadCallback loadCallback;
 
-    public BaiduErrorListener(BaiduAdLoader baiduAdLoader, Activity activity, String promoteId, String posId, AdErrorCallback errorCallback, LoadCallback loadCallback) {
+    public BaiduErrorListener(BaiduAdLoader baiduAdLoader, Activity activity, String promoteId, String posId, FeedAdListener errorCallback, LoadCallback loadCallback) {
         this.activity = activity;
         this.promoteId = promoteId;
         this.posId = posId;

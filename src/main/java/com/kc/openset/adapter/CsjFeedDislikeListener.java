@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kc.openset.util.AdTrackHelper;
 
 // 穿山甲信息流广告负反馈监听器
@@ -13,14 +13,14 @@ public class CsjFeedDislikeListener implements TTAdDislike.DislikeInteractionCal
     public final Activity activity;
     public final String adId;
     public final String placementId;
-    public final AdErrorCallback interactionListener;
+    public final FeedAdListener interactionListener;
     public final TTNativeExpressAd expressAd;
 
     /**
      * The loader argument is not stored.
      */
     public CsjFeedDislikeListener(AdLoaderContext loader, Activity activity, String adId, String placementId,
-                               AdErrorCallback interactionListener, TTNativeExpressAd ttNativeExpressAd) {
+                               FeedAdListener interactionListener, TTNativeExpressAd ttNativeExpressAd) {
         this.activity = activity;
         this.adId = adId;
         this.placementId = placementId;

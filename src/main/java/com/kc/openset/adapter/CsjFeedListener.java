@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.download.ErrorLogger;
 import com.kc.openset.text.TextBuilder;
@@ -20,12 +20,12 @@ public class CsjFeedListener implements TTAdNative.NativeExpressAdListener {
     public final Activity activity;
     public final String adId;
     public final String placementId;
-    public final AdErrorCallback loadListener;
+    public final FeedAdListener loadListener;
     public final AdLoaderContext loader;
     public final LoadCallback statusCallback;
 
     public CsjFeedListener(AdLoaderContext loader, Activity activity, String adId, String placementId,
-                            AdErrorCallback loadListener, LoadCallback statusCallback) {
+                            FeedAdListener loadListener, LoadCallback statusCallback) {
         this.loader = loader;
         this.activity = activity;
         this.adId = adId;

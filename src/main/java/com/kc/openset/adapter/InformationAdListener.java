@@ -3,7 +3,7 @@ package com.kc.openset.adapter;
 import android.app.Activity;
 import android.view.View;
 
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.text.TextBuilder;
 import com.kc.openset.util.AdTrackHelper;
@@ -18,11 +18,11 @@ public class InformationAdListener implements ODInformationListener {
     public final String adId;
     public final String placementId;
     public final OpenDspConfig config;
-    public final AdErrorCallback interactionListener;
+    public final FeedAdListener interactionListener;
     public final LoadCallback statusCallback;
 
     public InformationAdListener(OpenDspConfig config, Activity activity, String adId, String placementId,
-                              AdErrorCallback interactionListener, LoadCallback statusCallback) {
+                              FeedAdListener interactionListener, LoadCallback statusCallback) {
         this.config = config;
         this.activity = activity;
         this.adId = adId;

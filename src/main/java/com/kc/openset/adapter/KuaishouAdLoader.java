@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kc.openset.download.ErrorLogger;
 import com.kc.openset.text.TextBuilder;
 import com.kc.openset.util.AppConfig;
@@ -23,7 +23,7 @@ public class KuaishouAdLoader {
      * Each feed ad gets its own interaction listener, carrying the view whose tag forms its click
      * key.
      */
-    public final void bindInteraction(final Activity activity, final String posId, final String adSource, final View view, final KsFeedAd ad, final AdErrorCallback callback) {
+    public final void bindInteraction(final Activity activity, final String posId, final String adSource, final View view, final KsFeedAd ad, final FeedAdListener callback) {
         ad.setAdInteractionListener(new KuaishouFeedInteraction(this, activity, posId, view, adSource, callback));
     }
 

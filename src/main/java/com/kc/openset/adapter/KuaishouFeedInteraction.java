@@ -3,7 +3,7 @@ package com.kc.openset.adapter;
 import android.app.Activity;
 import android.view.View;
 
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kwad.sdk.api.KsFeedAd;
 
 /**
@@ -17,12 +17,12 @@ public class KuaishouFeedInteraction implements KsFeedAd.AdInteractionListener {
     public final View view;
     public final String adSource;
     /** 用于与开发者上报对接 */
-    public final AdErrorCallback callback;
+    public final FeedAdListener callback;
 
     /**
      * The view's tag must be set, as the click task reads it.
      */
-    public KuaishouFeedInteraction(final KuaishouAdLoader loader, final Activity activity, final String posId, final View view, final String adSource, final AdErrorCallback callback) {
+    public KuaishouFeedInteraction(final KuaishouAdLoader loader, final Activity activity, final String posId, final View view, final String adSource, final FeedAdListener callback) {
         this.activity = activity;
         this.posId = posId;
         this.view = view;

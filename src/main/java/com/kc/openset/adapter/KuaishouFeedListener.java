@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.download.ErrorLogger;
 import com.kc.openset.text.TextBuilder;
@@ -25,10 +25,10 @@ public class KuaishouFeedListener implements KsLoadManager.FeedAdListener {
     public final Activity activity;
     public final String posId;
     public final String adSource;
-    public final AdErrorCallback callback;
+    public final FeedAdListener callback;
     public final LoadCallback loadCallback;
 
-    public KuaishouFeedListener(final KuaishouAdLoader loader, final Activity activity, final String posId, final String adSource, final AdErrorCallback callback, final LoadCallback loadCallback) {
+    public KuaishouFeedListener(final KuaishouAdLoader loader, final Activity activity, final String posId, final String adSource, final FeedAdListener callback, final LoadCallback loadCallback) {
         this.loader = loader;
         this.activity = activity;
         this.posId = posId;

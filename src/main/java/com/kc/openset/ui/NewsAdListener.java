@@ -2,13 +2,13 @@ package com.kc.openset.ui;
 
 import android.view.View;
 
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kc.openset.model.FeedItem;
 import com.kc.openset.news.NewsFragment;
 
 import java.util.List;
 
-public class NewsAdListener implements AdErrorCallback {
+public class NewsAdListener implements FeedAdListener {
 
     public final NewsFragment host;
     public final boolean append;

@@ -26,7 +26,7 @@ public final class FeedLoader {
         return INSTANCE;
     }
 
-    public void loadAds(Activity activity, int width, int height, String posId, int count, final AdErrorCallback callback) {
+    public void loadAds(Activity activity, int width, int height, String posId, int count, final FeedAdListener callback) {
         AdTrackHelper.track(OSETSDK.REQUEST_URL, activity, posId, posId, 5, "kuaishou");
         LoadCallback waterfall = new LoadCallback() {
             @Override

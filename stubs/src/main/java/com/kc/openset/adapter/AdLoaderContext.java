@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kc.openset.OSETListener;
 import com.kc.openset.RewardAdListener;
 import com.kc.openset.callback.LoadCallback;
@@ -66,7 +66,7 @@ public class AdLoaderContext {
     }
 
     public void bindFeedAd(Activity activity, String posId, String promoteId, TTNativeExpressAd ad,
-                           final AdErrorCallback callback) {
+                           final FeedAdListener callback) {
         ad.setDislikeCallback(activity, new CsjFeedDislikeListener(this, activity, posId, promoteId, callback, ad));
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override

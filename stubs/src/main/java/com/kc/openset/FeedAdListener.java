@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ad SDK's missing feed ad callback (com.kc.openset.AdErrorCallback): the loaded ad
+ * Stand-in for the ad SDK's missing feed ad callback (com.kc.openset.FeedAdListener): the loaded ad
  * views and each view's events. onLoadError is one network's failure, onError the final one.
  */
 package com.kc.openset;
@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.List;
 
-public interface AdErrorCallback {
+public interface FeedAdListener {
     void loadSuccess(List<View> views);
 
     void onAdLoaded(View view);
