@@ -198,18 +198,17 @@ public class RecommendFragment extends BaseFragment {
         @Override
         public void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
-            RecommendFragment recommendFragment = RecommendFragment.this;
             // The page is put in the list here, on the main thread, where the adapter reads it; arg1 is 1 for a refresh
             if (message.arg1 == 1) {
-                recommendFragment.items.clear();
-                recommendFragment.reportedPositions.clear();
+                RecommendFragment.this.items.clear();
+                RecommendFragment.this.reportedPositions.clear();
             }
-            recommendFragment.loadStart = recommendFragment.items.size();
-            recommendFragment.items.addAll((List<NewsItem>) message.obj);
-            if (recommendFragment.loadStart == 0) {
-                recommendFragment.adapter.notifyDataSetChanged();
+            RecommendFragment.this.loadStart = RecommendFragment.this.items.size();
+            RecommendFragment.this.items.addAll((List<NewsItem>) message.obj);
+            if (RecommendFragment.this.loadStart == 0) {
+                RecommendFragment.this.adapter.notifyDataSetChanged();
             } else {
-                recommendFragment.adapter.notifyItemRangeInserted(recommendFragment.loadStart, recommendFragment.items.size() - recommendFragment.loadStart);
+                RecommendFragment.this.adapter.notifyItemRangeInserted(RecommendFragment.this.loadStart, RecommendFragment.this.items.size() - RecommendFragment.this.loadStart);
             }
             RecommendFragment.this.loading = false;
             RecommendFragment.this.refreshLayout.finishRefresh();
@@ -225,8 +224,6 @@ public class RecommendFragment extends BaseFragment {
         this.loading = true;
         final int currentTimeMillis = (int) (System.currentTimeMillis() / 1000);
         String nonce = currentTimeMillis + "asdas";
-        String appId = this.appId;
-        String secretKey = this.secretKey;
         String userId = AdTrackHelper.getUserId(getContext());
 
         String requestUrl = "https://o.go2yd.com/open-api/op1194/recommend_channel?appid=" + appId + "&timestamp=" + currentTimeMillis + "&nonce=" + nonce + "&secretkey=" + hash(hash(secretKey, "MD5") + nonce + currentTimeMillis, "SHA-1") + "&3rd_userid=" + userId + "&action=" + (refresh ? "refresh" : "page_down") + "&count=10&history_timestamp=" + this.historyTimestamp + "&net=wifi&refresh=1&history_count=10&version=010000&platform=android&channel=" + this.channel;
@@ -396,11 +393,11 @@ public class RecommendFragment extends BaseFragment {
             int length = digest.length;
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < length; i++) {
-                int i2 = digest[i] & 255;
-                if (i2 < 16) {
+                int value = digest[i] & 255;
+                if (value < 16) {
                     stringBuffer.append("0");
                 }
-                stringBuffer.append(Integer.toHexString(i2));
+                stringBuffer.append(Integer.toHexString(value));
             }
             return stringBuffer.toString();
         } catch (NoSuchAlgorithmException e) {
@@ -457,25 +454,23 @@ public class RecommendFragment extends BaseFragment {
         }, this.adItemListener);
         this.adapter.setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                List<NewsItem> list2 = RecommendFragment.this.items;
-                if (list2 == null || list2.size() == 0) {
+                if (RecommendFragment.this.items == null || RecommendFragment.this.items.size() == 0) {
                     return;
                 }
                 RecommendFragment.this.newsListener.start();
-                LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int findFirstVisibleItemPosition = linearLayoutManager2.findFirstVisibleItemPosition();
-                int findLastVisibleItemPosition = linearLayoutManager2.findLastVisibleItemPosition();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int findLastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 // Forget positions that scrolled out of view so their impressions are reported again
-                for (int i2 = 0; i2 < RecommendFragment.this.reportedPositions.size(); i2++) {
-                    if (RecommendFragment.this.reportedPositions.get(i2).intValue() < findFirstVisibleItemPosition || RecommendFragment.this.reportedPositions.get(i2).intValue() > findLastVisibleItemPosition) {
-                        RecommendFragment.this.reportedPositions.remove(i2);
-                        i2--;
+                for (int i = 0; i < RecommendFragment.this.reportedPositions.size(); i++) {
+                    if (RecommendFragment.this.reportedPositions.get(i).intValue() < findFirstVisibleItemPosition || RecommendFragment.this.reportedPositions.get(i).intValue() > findLastVisibleItemPosition) {
+                        RecommendFragment.this.reportedPositions.remove(i);
+                        i--;
                     }
                 }
                 while (findFirstVisibleItemPosition <= findLastVisibleItemPosition) {
