@@ -75,14 +75,14 @@ public class BannerAdListener implements ODListener {
     }
 
     @Override
-    public void onNo(final int i, final String s) {
+    public void onNo(final int code, final String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTrackHelper.trackError("http://track.adservice.example/error/log", activity, slotId, traceId, 1, adInfo.platform, TextBuilder.appendToString(new StringBuilder(), i, ""));
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:S").append(i).append("---message:"),s,"showBannerError");
+                AdTrackHelper.trackError("http://track.adservice.example/error/log", activity, slotId, traceId, 1, adInfo.platform, TextBuilder.appendToString(new StringBuilder(), code, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:S").append(code).append("---message:"),message,"showBannerError");
                 // The public code is the platform plus the number, e.g. "p" and 5 give "p5".
-                listener.onError(adInfo.platform + i, s);
+                listener.onError(adInfo.platform + code, message);
                 // The app listener hears the error before the loader is told the attempt failed.
                 loadCallback.onFail();
             }

@@ -34,14 +34,14 @@ public class ChuanshanjiaNativeListener implements TTAdNative.NativeExpressAdLis
     }
 
     @Override
-    public void onError(final int i, final String s) {
+    public void onError(final int code, final String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTrackHelper.trackError("http://track.adservice.example/error/log",  activity, slotId, traceId, 2,"chuanshanjia", TextBuilder.appendToString(new StringBuilder(), i, ""));
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:B").append(i).append("---message:B"),s,"showInsertError");
+                AdTrackHelper.trackError("http://track.adservice.example/error/log",  activity, slotId, traceId, 2,"chuanshanjia", TextBuilder.appendToString(new StringBuilder(), code, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:B").append(code).append("---message:B"),message,"showInsertError");
                 // The public code is "csj" plus the SDK code, e.g. 5 gives "csj5".
-                listener.onError(TextBuilder.newBuilder("csj").append(i).toString(), s);
+                listener.onError(TextBuilder.newBuilder("csj").append(code).toString(), message);
                 loadCallback.onFail();
             }
         });

@@ -37,7 +37,7 @@ public class CsjBannerDislikeListener implements TTAdDislike.DislikeInteractionC
     }
 
     @Override
-    public void onSelected(int i, String s, boolean b) {
+    public void onSelected(int position, String value, boolean enforce) {
         // A dislike selection is tracked as a close event, as the feed dislike is.
         activity.runOnUiThread(new Runnable() {
             @Override

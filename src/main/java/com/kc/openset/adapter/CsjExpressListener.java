@@ -76,12 +76,12 @@ public class CsjExpressListener implements TTNativeExpressAd.AdInteractionListen
      * error report is sent here.
      */
     @Override
-    public void onRenderFail(View view, final String s, final int i) {
+    public void onRenderFail(View view, final String message, final int code) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:B").append(i).append("---message--"), s, "showBannerError");
-                listener.onLoadError(TextBuilder.newBuilder("csj").append(i).toString(), s);
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:B").append(code).append("---message--"), message, "showBannerError");
+                listener.onLoadError(TextBuilder.newBuilder("csj").append(code).toString(), message);
                 loadCallback.onFail();
             }
         });

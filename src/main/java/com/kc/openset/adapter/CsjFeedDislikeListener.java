@@ -37,7 +37,7 @@ public class CsjFeedDislikeListener implements TTAdDislike.DislikeInteractionCal
     }
 
     @Override
-    public void onSelected(int i, String s, boolean b) {
+    public void onSelected(int position, String value, boolean enforce) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -74,16 +74,16 @@ public class InterstitialAdListener implements ODListener {
     }
 
     @Override
-    public void onNo(final int i, final String s) {
+    public void onNo(final int code, final String message) {
 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTrackHelper.trackError("http://track.adservice.example/error/log",  activity, slotId, traceId, 2,adInfo.platform, TextBuilder.appendToString(new StringBuilder(), i, ""));
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:S").append(i).append("---message:"),s,"showInsertError");
+                AdTrackHelper.trackError("http://track.adservice.example/error/log",  activity, slotId, traceId, 2,adInfo.platform, TextBuilder.appendToString(new StringBuilder(), code, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:S").append(code).append("---message:"),message,"showInsertError");
                 // The code is the platform plus the number, e.g. "p" and 5 give "p5". The listener
                 // is told before the loader.
-                listener.onError(adInfo.platform + i, s);
+                listener.onError(adInfo.platform + code, message);
                 loadCallback.onFail();
             }
         });

@@ -88,13 +88,13 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // On a play error only the loader is told; the reward callback gets no
                             // onError from this path.
-                            ErrorLogger.logError("showRewardVideoError",TextBuilder.newBuilder("code:K").append(i).append("---code:message:").append(i1).toString());
+                            ErrorLogger.logError("showRewardVideoError",TextBuilder.newBuilder("code:K").append(code).append("---code:message:").append(extra).toString());
                             loadCallback.onFail();
                         }
                     });

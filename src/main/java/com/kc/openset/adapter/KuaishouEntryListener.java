@@ -38,11 +38,11 @@ public class KuaishouEntryListener implements KsLoadManager.EntryElementListener
      * failure is signalled.
      */
     @Override
-    public void onError(final int i, final String s) {
+    public void onError(final int code, final String message) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.onError(TextBuilder.appendToString(new StringBuilder(), i, ""), s);
+                callback.onError(TextBuilder.appendToString(new StringBuilder(), code, ""), message);
             }
         });
     }

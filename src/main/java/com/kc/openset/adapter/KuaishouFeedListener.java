@@ -42,13 +42,13 @@ public class KuaishouFeedListener implements KsLoadManager.FeedAdListener {
      * prefix to the developer, then mark the load failed.
      */
     @Override
-    public void onError(final int i, final String s) {
+    public void onError(final int code, final String message) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTrackHelper.reportError("http://track.metrics-host.example/error/log", activity, posId, adSource, 5, "kuaishou", TextBuilder.appendToString(new StringBuilder(), i, ""));
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:K").append(i).append("---message:"), s, "showInformationError");
-                callback.onLoadError(TextBuilder.newBuilder("ks").append(i).toString(), s);
+                AdTrackHelper.reportError("http://track.metrics-host.example/error/log", activity, posId, adSource, 5, "kuaishou", TextBuilder.appendToString(new StringBuilder(), code, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:K").append(code).append("---message:"), message, "showInformationError");
+                callback.onLoadError(TextBuilder.newBuilder("ks").append(code).toString(), message);
                 loadCallback.onFail();
             }
         });

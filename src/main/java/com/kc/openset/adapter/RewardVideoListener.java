@@ -46,14 +46,14 @@ public class RewardVideoListener implements ODVideoListener {
     }
 
     @Override
-    public void onNo(final int i, final String s) {
+    public void onNo(final int code, final String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTrackHelper.trackError("http://track.adservice.example/error/log",  activity, slotId, traceId, 4,adInfo.platform, TextBuilder.appendToString(new StringBuilder(), i, ""));
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:S").append(i).append("---message:"),s,"showRewardError");
+                AdTrackHelper.trackError("http://track.adservice.example/error/log",  activity, slotId, traceId, 4,adInfo.platform, TextBuilder.appendToString(new StringBuilder(), code, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:S").append(code).append("---message:"),message,"showRewardError");
                 // The code is the platform plus the number, e.g. "p" and 5 give "p5".
-                callback.onError(adInfo.platform + i, s);
+                callback.onError(adInfo.platform + code, message);
                 loadCallback.onFail();
             }
         });

@@ -26,26 +26,26 @@ public class GameWebChromeClient extends WebChromeClient {
      * cancelled or the page's script stays blocked.
      */
     @Override
-    public boolean onJsAlert(WebView webView, String s, String s1, final JsResult result) {
+    public boolean onJsAlert(WebView webView, String url, String message, final JsResult result) {
 
 
-        // Only the message is shown; the page url in s is ignored.
-        AlertDialog.Builder b2 = new AlertDialog.Builder(activity.context).setMessage(s1);
+        // Only the message is shown; the page url is ignored.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.context).setMessage(message);
         // Back or an outside tap cancels the result instead of leaving it pending.
-        b2.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 result.cancel();
             }
         });
         //        监听确认、取消的点击事件
-        b2.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 result.confirm();
             }
         });
-        b2.show();
+        builder.show();
 
         return true;
     }
