@@ -25,7 +25,7 @@ public class FeedEntryClickRunnable implements Runnable {
         // The click handler reads entryListener fields at click time, not when the view is built.
         View filterView = this.entryElement.getEntryView(this.entryListener.activity, new KsEntryElement.OnFeedClickListener() {
             @Override // com.kwad.sdk.api.KsEntryElement.OnFeedClickListener
-            public void handleFeedClick(int i2, int i3, View view) {
+            public void handleFeedClick(int entryType, int position, View view) {
                 Intent intent = new Intent(FeedEntryClickRunnable.this.entryListener.activity, TestContentAllianceActivity.class);
                 intent.putExtra("posId", Long.valueOf(FeedEntryClickRunnable.this.entryListener.posId));
                 intent.putExtra("promoteId", FeedEntryClickRunnable.this.entryListener.adSource);

@@ -39,17 +39,17 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
      * Preload results are ignored, so only onRewardAdLoadSuccess completes the load.
      */
     @Override
-    public void onRewardAdPreLoadSuccess(String s) {
+    public void onRewardAdPreLoadSuccess(String placementId) {
 
     }
 
     @Override
-    public void onRewardAdPreLoadFail(String s) {
+    public void onRewardAdPreLoadFail(String placementId) {
 
     }
 
     @Override
-    public void onRewardAdLoadSuccess(String s) {
+    public void onRewardAdLoadSuccess(String placementId) {
         // A missing, destroyed or finishing activity counts as a failed load. isDestroyed exists
         // only from API 17, so older devices check isFinishing alone.
         if (activity == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed() || activity.isFinishing()) {
@@ -68,7 +68,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
     }
 
     @Override
-    public void onRewardAdPlayStart(String s) {
+    public void onRewardAdPlayStart(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -92,7 +92,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
     }
 
     @Override
-    public void onRewardAdPlayEnd(String s) {
+    public void onRewardAdPlayEnd(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -103,7 +103,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
     }
 
     @Override
-    public void onRewardAdPlayError(WindAdError windAdError, String s) {
+    public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -120,7 +120,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
     }
 
     @Override
-    public void onRewardAdClosed(String s) {
+    public void onRewardAdClosed(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -132,7 +132,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
     }
 
     @Override
-    public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
+    public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String placementId) {
         // The reward is verified only when enabled in config. Verification runs on the thread that
         // delivered this callback, before onReward is posted.
         if (config.rewardEnabled) {
@@ -148,7 +148,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
     }
 
     @Override
-    public void onRewardAdClicked(String s) {
+    public void onRewardAdClicked(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -159,7 +159,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
     }
 
     @Override
-    public void onRewardAdLoadError(WindAdError windAdError, String s) {
+    public void onRewardAdLoadError(WindAdError windAdError, String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

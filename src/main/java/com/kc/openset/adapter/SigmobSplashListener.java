@@ -35,17 +35,17 @@ public class SigmobSplashListener implements WindSplashADListener {
     }
 
     @Override
-    public void onSplashAdClick(String str) {
+    public void onSplashAdClick(String placementId) {
         this.activity.runOnUiThread(new SplashClickRunnable(this));
     }
 
     @Override
-    public void onSplashAdClose(String str) {
+    public void onSplashAdClose(String placementId) {
         this.activity.runOnUiThread(new SplashCloseRunnable(this));
     }
 
     @Override
-    public void onSplashAdLoadFail(WindAdError windAdError, String str) {
+    public void onSplashAdLoadFail(WindAdError windAdError, String placementId) {
         this.activity.runOnUiThread(new SplashLoadFailRunnable(this, windAdError));
     }
 
@@ -53,11 +53,11 @@ public class SigmobSplashListener implements WindSplashADListener {
      * Left empty. request_success is tracked on show instead, in SplashShowRunnable.
      */
     @Override
-    public void onSplashAdLoadSuccess(String str) {
+    public void onSplashAdLoadSuccess(String placementId) {
     }
 
     @Override
-    public void onSplashAdShow(String str) {
+    public void onSplashAdShow(String placementId) {
         this.activity.runOnUiThread(new SplashShowRunnable(this));
     }
 
@@ -65,11 +65,11 @@ public class SigmobSplashListener implements WindSplashADListener {
      * A show error is handled as a load failure: tracked, listener.onError, loadCallback.onFail.
      */
     @Override
-    public void onSplashAdShowError(WindAdError windAdError, String str) {
+    public void onSplashAdShowError(WindAdError windAdError, String placementId) {
         this.activity.runOnUiThread(new SplashLoadFailRunnable(this, windAdError));
     }
 
     @Override
-    public void onSplashAdSkip(String str) {
+    public void onSplashAdSkip(String placementId) {
     }
 }
