@@ -19,7 +19,7 @@ public class BaiduAdLoader {
     /**
      * Loads Baidu splash, feed and interstitial ads; promotionId is passed on as the ad source.
      */
-    public com.baidu.mobads.sdk.api.a0 bannerAd;
+    public com.baidu.mobads.sdk.api.a0 rewardVideoAd;
     public String slotId;
     public boolean initialized;
 

@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class GdtRewardVideoListener  implements RewardVideoADListener {
 
-    public final GdtRewardHolder host;
+    public final GdtRewardHolder rewardConfig;
 
     public final Activity activity;
 
@@ -36,8 +36,8 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
      */
     public final boolean rewardEnabled;
 
-    public GdtRewardVideoListener(GdtRewardHolder host, Activity activity, LoadCallback loadCallback, String posId, String promoteId, RewardAdListener rewardAdListener, boolean rewardEnabled) {
-        this.host = host;
+    public GdtRewardVideoListener(GdtRewardHolder rewardConfig, Activity activity, LoadCallback loadCallback, String posId, String promoteId, RewardAdListener rewardAdListener, boolean rewardEnabled) {
+        this.rewardConfig = rewardConfig;
         this.activity = activity;
         this.loadCallback = loadCallback;
         this.posId = posId;
@@ -82,8 +82,8 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
                     String input = GdtRewardVideoListener.this.posId;
                     // For example, posId "123" with userId "u1" gives "123?userId=u1". A null or
                     // empty userId leaves posId unchanged.
-                    if (GdtRewardVideoListener.this.host.userId != null && !GdtRewardVideoListener.this.host.userId.equals("")) {
-                        input = input + "?userId=" + GdtRewardVideoListener.this.host.userId;
+                    if (GdtRewardVideoListener.this.rewardConfig.userId != null && !GdtRewardVideoListener.this.rewardConfig.userId.equals("")) {
+                        input = input + "?userId=" + GdtRewardVideoListener.this.rewardConfig.userId;
                     }
                     AdTrackHelper.reportRewardInput("https://api.adserver.example/reward/input/", input);
                 }
@@ -147,8 +147,8 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
     public void onReward(Map<String, Object> map) {
         // The verification report runs on the SDK's thread before onReward is posted. It does not
         // wait for the UI-thread callback.
-        if (this.host.verifyReward) {
-            AdTrackHelper.reportReward(this.host.userId, this.posId);
+        if (this.rewardConfig.verifyReward) {
+            AdTrackHelper.reportReward(this.rewardConfig.userId, this.posId);
         }
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable

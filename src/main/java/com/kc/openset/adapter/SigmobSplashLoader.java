@@ -14,7 +14,7 @@ import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
  * Sigmob 开机屏加载器。
  */
 public class SigmobSplashLoader {
-    public WindRewardVideoAd splashAD;
+    public WindRewardVideoAd rewardVideoAd;
     public String posId;
     public boolean showFlag;
 
