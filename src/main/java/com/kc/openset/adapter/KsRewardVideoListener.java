@@ -115,12 +115,12 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
                             if (sendUserInput) {
                                 // With slot "s1" and key "k9" the reported value is
                                 // "s1?userId=k9". A null or empty key sends the slot alone.
-                                String userId = slotId;
+                                String input = slotId;
                                 String appKey = ksHolder.appKey;
                                 if (appKey!=null&&!appKey.equals("")) {
-                                    userId+="?userId="+ksHolder.appKey;
+                                    input+="?userId="+ksHolder.appKey;
                                 }
-                                AdTrackHelper.reportRewardInput("https://api.adservice.example/reward/input/", userId);
+                                AdTrackHelper.reportRewardInput("https://api.adservice.example/reward/input/", input);
                             }
 
                             // The impression is counted when playback starts, not when the ad

@@ -70,12 +70,12 @@ public class RewardVideoListener implements ODVideoListener {
 
                     // With slot "s1" and app id "a2" this reports "s1?userId=a2". A null or empty
                     // id sends the slot alone.
-                    String userId = slotId;
+                    String input = slotId;
                     String appId = adInfo.appId;
                     if (appId!=null&&!appId.equals("")) {
-                        userId+="?userId="+adInfo.appId;
+                        input+="?userId="+adInfo.appId;
                     }
-                    AdTrackHelper.reportRewardInput("https://api.adservice.example/reward/input/", userId);
+                    AdTrackHelper.reportRewardInput("https://api.adservice.example/reward/input/", input);
                 }
 
                 AdTrackHelper.trackEvent("http://track.adservice.example/track/event/imp", activity, slotId, traceId, 4,adInfo.platform);
