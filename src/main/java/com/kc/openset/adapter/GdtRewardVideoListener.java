@@ -116,8 +116,7 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                GdtRewardVideoListener outer = GdtRewardVideoListener.this;
-                outer.rewardAdListener.onVideoEnd(AdTrackHelper.getRewardKey(outer.posId));
+                GdtRewardVideoListener.this.rewardAdListener.onVideoEnd(AdTrackHelper.getRewardKey(GdtRewardVideoListener.this.posId));
             }
         });
     }
@@ -153,8 +152,7 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                GdtRewardVideoListener outer = GdtRewardVideoListener.this;
-                outer.rewardAdListener.onReward(AdTrackHelper.getRewardKey(outer.posId));
+                GdtRewardVideoListener.this.rewardAdListener.onReward(AdTrackHelper.getRewardKey(GdtRewardVideoListener.this.posId));
             }
         });
     }

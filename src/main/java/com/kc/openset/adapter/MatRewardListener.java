@@ -97,8 +97,7 @@ public class MatRewardListener implements MatAdListener {
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                MatRewardListener outer = MatRewardListener.this;
-                outer.listener.onReward(AdTrackHelper.getRewardKey(outer.posId));
+                MatRewardListener.this.listener.onReward(AdTrackHelper.getRewardKey(MatRewardListener.this.posId));
             }
         });
         this.listener.onVideoEnd(AdTrackHelper.getRewardKey(this.posId));

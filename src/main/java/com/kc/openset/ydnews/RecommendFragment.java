@@ -230,7 +230,6 @@ public class RecommendFragment extends BaseFragment {
         this.historyTimestamp = currentTimeMillis;
         HashMap hashMap = new HashMap();
         StringBuilder sb = TextBuilder.newBuilder("{    \"userInfo\": {      \"mac\": \"");
-        Context mContext = this.context;
         String mac;
         String mac2 = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -255,9 +254,7 @@ public class RecommendFragment extends BaseFragment {
                         } else {
 
                             StringBuilder sb_mac = new StringBuilder();
-                            int j = arrayOfByte.length;
-                            for (int i = 0; i < j; i++) {
-                                byte b = arrayOfByte[i];
+                            for (byte b : arrayOfByte) {
                                 sb_mac.append(String.format("%02X:", b));
                             }
                             if (sb_mac.length() > 0) {
@@ -298,10 +295,10 @@ public class RecommendFragment extends BaseFragment {
             }
         } else {
             mac = "";
-            if (mContext != null) {
+            if (this.context != null) {
                 mac = null;
                 WifiInfo info = null;
-                WifiManager wifi = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+                WifiManager wifi = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
                 try {
                     info = wifi.getConnectionInfo();
                 } catch (Exception e) {
@@ -390,10 +387,9 @@ public class RecommendFragment extends BaseFragment {
             MessageDigest instance = MessageDigest.getInstance(algorithm);
             instance.update(input.getBytes());
             byte[] digest = instance.digest();
-            int length = digest.length;
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i = 0; i < length; i++) {
-                int value = digest[i] & 255;
+            for (byte b : digest) {
+                int value = b & 255;
                 if (value < 16) {
                     stringBuffer.append("0");
                 }
