@@ -18,7 +18,7 @@ public class UnlockListener implements RewardAdListener {
     }
 
     @Override
-    public void onReward(String s) {
+    public void onReward(String key) {
         // Each unlock raises the stored count by exactly one before marking the activity unlocked.
         AdTrackHelper.setUnlockCount(activity.hostActivity, AdTrackHelper.getUnlockCount(activity.hostActivity) + 1);
         OSETXMLADetailsActivity.setUnlocked(activity, true);
@@ -30,7 +30,7 @@ public class UnlockListener implements RewardAdListener {
     }
 
     @Override
-    public void onClose(String code) {
+    public void onClose(String key) {
         // Resumes only if an unlock has already happened.
         if (activity.unlocked) {
             activity.player.play();
@@ -64,7 +64,7 @@ public class UnlockListener implements RewardAdListener {
     }
 
     @Override
-    public void onVideoEnd(String code) {
+    public void onVideoEnd(String key) {
 
     }
 }

@@ -11,7 +11,7 @@ public class NoOpDialogListener implements OSETListener {
     public NoOpDialogListener(OSETYDWebViewActivity webViewActivity){
     }
     @Override
-    public void onError(String adType, String message) {
+    public void onError(String code, String message) {
     }
 
     @Override
@@ -27,6 +27,6 @@ public class NoOpDialogListener implements OSETListener {
     }
 
     @Override
-    public void onLoadError(String type, String data) {
+    public void onLoadError(String code, String message) {
     }
 }

@@ -23,12 +23,12 @@ public class OsetListenerStub implements OSETListener {
     }
 
     @Override
-    public void onLoadError(String error1, String error2) {
+    public void onLoadError(String code, String message) {
 
     }
 
     @Override
-    public void onError(String error1, String error2) {
+    public void onError(String code, String message) {
 
     }
 }
