@@ -26,10 +26,10 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
     public final Activity activity;
     public final String slotId;
     public final String traceId;
-    public final KuaishouAdLoader ksHolder;
+    public final KuaishouAdLoader loader;
 
-    public KsRewardVideoListener(KuaishouAdLoader ksHolder, Activity activity, String slotId, String traceId, RewardAdListener callback, LoadCallback loadCallback, boolean sendUserInput) {
-        this.ksHolder = ksHolder;
+    public KsRewardVideoListener(KuaishouAdLoader loader, Activity activity, String slotId, String traceId, RewardAdListener callback, LoadCallback loadCallback, boolean sendUserInput) {
+        this.loader = loader;
         this.activity = activity;
         this.slotId = slotId;
         this.traceId = traceId;
@@ -70,8 +70,8 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
 
             KsRewardVideoAd ksRewardVideoAd = list.get(0);
             // The ad is stored before onSuccess fires, so code reacting to the load finds it in the
-            // holder.
-            ksHolder.rewardVideoAd = ksRewardVideoAd;
+            // loader.
+            loader.rewardVideoAd = ksRewardVideoAd;
             // The interaction listener is attached before the load is reported, so it is already
             // in place when the ad can first be shown.
             ksRewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
@@ -116,9 +116,9 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
                                 // With slot "s1" and key "k9" the reported value is
                                 // "s1?userId=k9". A null or empty key sends the slot alone.
                                 String input = slotId;
-                                String appKey = ksHolder.appKey;
+                                String appKey = loader.appKey;
                                 if (appKey!=null&&!appKey.equals("")) {
-                                    input+="?userId="+ksHolder.appKey;
+                                    input+="?userId="+loader.appKey;
                                 }
                                 AdTrackHelper.reportRewardInput("https://api.adservice.example/reward/input/", input);
                             }
@@ -146,10 +146,10 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
 
                 @Override
                 public void onRewardVerify() {
-                    // Verification is reported on the SDK's thread and only once the holder is
+                    // Verification is reported on the SDK's thread and only once the loader is
                     // initialized. The reward callback below is posted either way.
-                    if (ksHolder.initialized) {
-                        AdTrackHelper.reportRewardVerify(ksHolder.appKey, slotId);
+                    if (loader.initialized) {
+                        AdTrackHelper.reportRewardVerify(loader.appKey, slotId);
                     }
                     activity.runOnUiThread(new Runnable() {
                         @Override
