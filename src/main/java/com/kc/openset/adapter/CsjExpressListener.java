@@ -21,12 +21,12 @@ public class CsjExpressListener implements TTNativeExpressAd.AdInteractionListen
     public final OSETListener listener;
     public final LoadCallback loadCallback;
     public final TTNativeExpressAd expressAd;
-    public CsjExpressListener(AdLoaderContext ctx, final Activity a, final String code, final String s, final OSETListener l, final LoadCallback lc, final TTNativeExpressAd ad) {
-        this.activity = a;
-        this.posId = code;
-        this.adSource = s;
-        this.listener = l;
-        this.loadCallback = lc;
+    public CsjExpressListener(AdLoaderContext loader, final Activity activity, final String posId, final String adSource, final OSETListener listener, final LoadCallback loadCallback, final TTNativeExpressAd ad) {
+        this.activity = activity;
+        this.posId = posId;
+        this.adSource = adSource;
+        this.listener = listener;
+        this.loadCallback = loadCallback;
         this.expressAd = ad;
     }
     /**
@@ -76,12 +76,12 @@ public class CsjExpressListener implements TTNativeExpressAd.AdInteractionListen
      * error report is sent here.
      */
     @Override
-    public void onRenderFail(View view, final String s, final int i) {
+    public void onRenderFail(View view, final String message, final int code) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:B").append(i).append("---message--"), s, "showBannerError");
-                listener.b(TextBuilder.newBuilder("csj").append(i).toString(), s);
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:B").append(code).append("---message--"), message, "showBannerError");
+                listener.onLoadError(TextBuilder.newBuilder("csj").append(code).toString(), message);
                 loadCallback.onFail();
             }
         });

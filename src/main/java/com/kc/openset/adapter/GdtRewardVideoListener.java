@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class GdtRewardVideoListener  implements RewardVideoADListener {
 
-    public final GdtRewardHolder host;
+    public final GdtRewardHolder rewardConfig;
 
     public final Activity activity;
 
@@ -36,14 +36,14 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
      */
     public final boolean rewardEnabled;
 
-    public GdtRewardVideoListener(GdtRewardHolder host, Activity activity, LoadCallback loadCallback, String str, String str2, RewardAdListener rewardAdListener, boolean z) {
-        this.host = host;
+    public GdtRewardVideoListener(GdtRewardHolder rewardConfig, Activity activity, LoadCallback loadCallback, String posId, String promoteId, RewardAdListener rewardAdListener, boolean rewardEnabled) {
+        this.rewardConfig = rewardConfig;
         this.activity = activity;
         this.loadCallback = loadCallback;
-        this.posId = str;
-        this.promoteId = str2;
+        this.posId = posId;
+        this.promoteId = promoteId;
         this.rewardAdListener = rewardAdListener;
-        this.rewardEnabled = z;
+        this.rewardEnabled = rewardEnabled;
     }
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
@@ -79,13 +79,13 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
                 // either way.
                 if (GdtRewardVideoListener.this.rewardEnabled) {
                     // 有用户 id 时附加到上报地址
-                    String str2 = GdtRewardVideoListener.this.posId;
+                    String input = GdtRewardVideoListener.this.posId;
                     // For example, posId "123" with userId "u1" gives "123?userId=u1". A null or
                     // empty userId leaves posId unchanged.
-                    if (GdtRewardVideoListener.this.host.userId != null && !GdtRewardVideoListener.this.host.userId.equals("")) {
-                        str2 = str2 + "?userId=" + GdtRewardVideoListener.this.host.userId;
+                    if (GdtRewardVideoListener.this.rewardConfig.userId != null && !GdtRewardVideoListener.this.rewardConfig.userId.equals("")) {
+                        input = input + "?userId=" + GdtRewardVideoListener.this.rewardConfig.userId;
                     }
-                    AdTrackHelper.reportRewardInput("https://api.adserver.example/reward/input/", str2);
+                    AdTrackHelper.reportRewardInput("https://api.adserver.example/reward/input/", input);
                 }
                 GdtRewardVideoListener.this.rewardAdListener.onVideoStart();
             }
@@ -94,11 +94,10 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
 
     @Override // com.qq.e.ads.rewardvideo.RewardVideoADListener
     public void onADLoad() {
-        Activity activity2 = this.activity;
         // Load counts only while the activity is usable: non-null, not finishing, and not
         // destroyed. isDestroyed exists only from API 17, so it is checked only there. Otherwise
         // only onFail is sent, and rewardAdListener hears nothing.
-        if (activity2 != null && ((Build.VERSION.SDK_INT < 17 || !activity2.isDestroyed()) && !this.activity.isFinishing())) {
+        if (this.activity != null && ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !this.activity.isDestroyed()) && !this.activity.isFinishing())) {
             AdTrackHelper.trackEvent("http://track.adserver.example/track/event/request_success", this.activity, this.posId, this.promoteId, 4, "guangdiantong");
             // loadCallback learns of success before rewardAdListener.onLoad.
             this.loadCallback.onSuccess("guangdiantong");
@@ -117,8 +116,7 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                GdtRewardVideoListener outer = GdtRewardVideoListener.this;
-                outer.rewardAdListener.onVideoEnd(AdTrackHelper.getRewardKey(outer.posId));
+                GdtRewardVideoListener.this.rewardAdListener.onVideoEnd(AdTrackHelper.getRewardKey(GdtRewardVideoListener.this.posId));
             }
         });
     }
@@ -148,14 +146,13 @@ public class GdtRewardVideoListener  implements RewardVideoADListener {
     public void onReward(Map<String, Object> map) {
         // The verification report runs on the SDK's thread before onReward is posted. It does not
         // wait for the UI-thread callback.
-        if (this.host.verifyReward) {
-            AdTrackHelper.reportReward(this.host.userId, this.posId);
+        if (this.rewardConfig.verifyReward) {
+            AdTrackHelper.reportReward(this.rewardConfig.userId, this.posId);
         }
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                GdtRewardVideoListener outer = GdtRewardVideoListener.this;
-                outer.rewardAdListener.onReward(AdTrackHelper.getRewardKey(outer.posId));
+                GdtRewardVideoListener.this.rewardAdListener.onReward(AdTrackHelper.getRewardKey(GdtRewardVideoListener.this.posId));
             }
         });
     }

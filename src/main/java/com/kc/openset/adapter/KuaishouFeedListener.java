@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.kc.openset.AdErrorCallback;
+import com.kc.openset.FeedAdListener;
 import com.kc.openset.callback.LoadCallback;
 import com.kc.openset.download.ErrorLogger;
 import com.kc.openset.text.TextBuilder;
@@ -25,16 +25,16 @@ public class KuaishouFeedListener implements KsLoadManager.FeedAdListener {
     public final Activity activity;
     public final String posId;
     public final String adSource;
-    public final AdErrorCallback callback;
+    public final FeedAdListener callback;
     public final LoadCallback loadCallback;
 
-    public KuaishouFeedListener(final KuaishouAdLoader ks, final Activity a, final String code, final String s, final AdErrorCallback c, final LoadCallback l) {
-        this.loader = ks;
-        this.activity = a;
-        this.posId = code;
-        this.adSource = s;
-        this.callback = c;
-        this.loadCallback = l;
+    public KuaishouFeedListener(final KuaishouAdLoader loader, final Activity activity, final String posId, final String adSource, final FeedAdListener callback, final LoadCallback loadCallback) {
+        this.loader = loader;
+        this.activity = activity;
+        this.posId = posId;
+        this.adSource = adSource;
+        this.callback = callback;
+        this.loadCallback = loadCallback;
     }
 
     /**
@@ -42,13 +42,13 @@ public class KuaishouFeedListener implements KsLoadManager.FeedAdListener {
      * prefix to the developer, then mark the load failed.
      */
     @Override
-    public void onError(final int i, final String s) {
+    public void onError(final int code, final String message) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTrackHelper.reportError("http://track.metrics-host.example/error/log", activity, posId, adSource, 5, "kuaishou", TextBuilder.appendToString(new StringBuilder(), i, ""));
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:K").append(i).append("---message:"), s, "showInformationError");
-                callback.onLoadError(TextBuilder.newBuilder("ks").append(i).toString(), s);
+                AdTrackHelper.reportError("http://track.metrics-host.example/error/log", activity, posId, adSource, 5, "kuaishou", TextBuilder.appendToString(new StringBuilder(), code, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:K").append(code).append("---message:"), message, "showInformationError");
+                callback.onLoadError(TextBuilder.newBuilder("ks").append(code).toString(), message);
                 loadCallback.onFail();
             }
         });

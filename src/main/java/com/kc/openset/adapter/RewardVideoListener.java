@@ -46,14 +46,14 @@ public class RewardVideoListener implements ODVideoListener {
     }
 
     @Override
-    public void onNo(final int i, final String s) {
+    public void onNo(final int code, final String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTrackHelper.trackError("http://track.adservice.example/error/log",  activity, slotId, traceId, 4,adInfo.platform, TextBuilder.appendToString(new StringBuilder(), i, ""));
-                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:S").append(i).append("---message:"),s,"showRewardError");
+                AdTrackHelper.trackError("http://track.adservice.example/error/log",  activity, slotId, traceId, 4,adInfo.platform, TextBuilder.appendToString(new StringBuilder(), code, ""));
+                TextBuilder.appendAndLog(TextBuilder.newBuilder("code:S").append(code).append("---message:"),message,"showRewardError");
                 // The code is the platform plus the number, e.g. "p" and 5 give "p5".
-                callback.onError(adInfo.platform + i, s);
+                callback.onError(adInfo.platform + code, message);
                 loadCallback.onFail();
             }
         });
@@ -70,12 +70,12 @@ public class RewardVideoListener implements ODVideoListener {
 
                     // With slot "s1" and app id "a2" this reports "s1?userId=a2". A null or empty
                     // id sends the slot alone.
-                    String userId = slotId;
+                    String input = slotId;
                     String appId = adInfo.appId;
                     if (appId!=null&&!appId.equals("")) {
-                        userId+="?userId="+adInfo.appId;
+                        input+="?userId="+adInfo.appId;
                     }
-                    AdTrackHelper.reportRewardInput("https://api.adservice.example/reward/input/", userId);
+                    AdTrackHelper.reportRewardInput("https://api.adservice.example/reward/input/", input);
                 }
 
                 AdTrackHelper.trackEvent("http://track.adservice.example/track/event/imp", activity, slotId, traceId, 4,adInfo.platform);

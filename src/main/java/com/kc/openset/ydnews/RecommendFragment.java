@@ -85,7 +85,7 @@ public class RecommendFragment extends BaseFragment {
             if (AdTrackHelper.isAppInstalled(RecommendFragment.this.context, item.getPackageName())) {
                 Intent launchIntentForPackage = RecommendFragment.this.context.getPackageManager().getLaunchIntentForPackage(item.getPackageName());
                 if (launchIntentForPackage != null) {
-                    launchIntentForPackage.setFlags(268435456);
+                    launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     RecommendFragment.this.context.startActivity(launchIntentForPackage);
                     return;
                 }
@@ -141,7 +141,7 @@ public class RecommendFragment extends BaseFragment {
                     }
                 };
                 String fileName = apkName(item.getDownloadUrl());
-                String dirPath = ((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/";
+                String dirPath = RecommendFragment.this.context.getExternalFilesDir("adset") + "/";
                 File file = new File(dirPath);
                 if (!file.exists()) {
                     file.mkdir();
@@ -150,7 +150,7 @@ public class RecommendFragment extends BaseFragment {
                 return;
             }
             if (item.getDownloadState() == 2) {
-                AdTrackHelper.installApk(RecommendFragment.this.context, TextBuilder.newBuilder(((Object) RecommendFragment.this.context.getExternalFilesDir("adset")) + "/").append(apkName(item.getDownloadUrl())).append(".apk").toString());
+                AdTrackHelper.installApk(RecommendFragment.this.context, TextBuilder.newBuilder(RecommendFragment.this.context.getExternalFilesDir("adset") + "/").append(apkName(item.getDownloadUrl())).append(".apk").toString());
             }
         }
     };
@@ -181,14 +181,14 @@ public class RecommendFragment extends BaseFragment {
                 RecommendFragment.this.adapter.notifyItemChanged(((Integer) message.obj).intValue());
                 return;
             }
-            Toast.makeText(RecommendFragment.this.context, message.obj.toString(), 0).show();
+            Toast.makeText(RecommendFragment.this.context, message.obj.toString(), Toast.LENGTH_SHORT).show();
         }
     };
     public Handler failHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            Toast.makeText(RecommendFragment.this.context, message.obj.toString(), 0).show();
+            Toast.makeText(RecommendFragment.this.context, message.obj.toString(), Toast.LENGTH_SHORT).show();
             RecommendFragment.this.loading = false;
             RecommendFragment.this.refreshLayout.finishRefresh();
             RecommendFragment.this.refreshLayout.finishLoadMore();
@@ -198,18 +198,17 @@ public class RecommendFragment extends BaseFragment {
         @Override
         public void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
-            RecommendFragment recommendFragment = RecommendFragment.this;
             // The page is put in the list here, on the main thread, where the adapter reads it; arg1 is 1 for a refresh
             if (message.arg1 == 1) {
-                recommendFragment.items.clear();
-                recommendFragment.reportedPositions.clear();
+                RecommendFragment.this.items.clear();
+                RecommendFragment.this.reportedPositions.clear();
             }
-            recommendFragment.loadStart = recommendFragment.items.size();
-            recommendFragment.items.addAll((List<NewsItem>) message.obj);
-            if (recommendFragment.loadStart == 0) {
-                recommendFragment.adapter.notifyDataSetChanged();
+            RecommendFragment.this.loadStart = RecommendFragment.this.items.size();
+            RecommendFragment.this.items.addAll((List<NewsItem>) message.obj);
+            if (RecommendFragment.this.loadStart == 0) {
+                RecommendFragment.this.adapter.notifyDataSetChanged();
             } else {
-                recommendFragment.adapter.notifyItemRangeInserted(recommendFragment.loadStart, recommendFragment.items.size() - recommendFragment.loadStart);
+                RecommendFragment.this.adapter.notifyItemRangeInserted(RecommendFragment.this.loadStart, RecommendFragment.this.items.size() - RecommendFragment.this.loadStart);
             }
             RecommendFragment.this.loading = false;
             RecommendFragment.this.refreshLayout.finishRefresh();
@@ -225,18 +224,15 @@ public class RecommendFragment extends BaseFragment {
         this.loading = true;
         final int currentTimeMillis = (int) (System.currentTimeMillis() / 1000);
         String nonce = currentTimeMillis + "asdas";
-        String appId = this.appId;
-        String secretKey = this.secretKey;
         String userId = AdTrackHelper.getUserId(getContext());
 
         String requestUrl = "https://o.go2yd.com/open-api/op1194/recommend_channel?appid=" + appId + "&timestamp=" + currentTimeMillis + "&nonce=" + nonce + "&secretkey=" + hash(hash(secretKey, "MD5") + nonce + currentTimeMillis, "SHA-1") + "&3rd_userid=" + userId + "&action=" + (refresh ? "refresh" : "page_down") + "&count=10&history_timestamp=" + this.historyTimestamp + "&net=wifi&refresh=1&history_count=10&version=010000&platform=android&channel=" + this.channel;
         this.historyTimestamp = currentTimeMillis;
         HashMap hashMap = new HashMap();
         StringBuilder sb = TextBuilder.newBuilder("{    \"userInfo\": {      \"mac\": \"");
-        Context mContext = this.context;
         String mac;
         String mac2 = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Enumeration<NetworkInterface> nif = null;
             try {
                 nif = NetworkInterface.getNetworkInterfaces();
@@ -258,9 +254,7 @@ public class RecommendFragment extends BaseFragment {
                         } else {
 
                             StringBuilder sb_mac = new StringBuilder();
-                            int j = arrayOfByte.length;
-                            for (int i = 0; i < j; i++) {
-                                byte b = arrayOfByte[i];
+                            for (byte b : arrayOfByte) {
                                 sb_mac.append(String.format("%02X:", b));
                             }
                             if (sb_mac.length() > 0) {
@@ -281,7 +275,7 @@ public class RecommendFragment extends BaseFragment {
                 }
                 mac=mac2;
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
                 InputStreamReader ir = new InputStreamReader(pp.getInputStream());
@@ -301,10 +295,10 @@ public class RecommendFragment extends BaseFragment {
             }
         } else {
             mac = "";
-            if (mContext != null) {
+            if (this.context != null) {
                 mac = null;
                 WifiInfo info = null;
-                WifiManager wifi = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+                WifiManager wifi = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
                 try {
                     info = wifi.getConnectionInfo();
                 } catch (Exception e) {
@@ -393,14 +387,13 @@ public class RecommendFragment extends BaseFragment {
             MessageDigest instance = MessageDigest.getInstance(algorithm);
             instance.update(input.getBytes());
             byte[] digest = instance.digest();
-            int length = digest.length;
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i = 0; i < length; i++) {
-                int i2 = digest[i] & 255;
-                if (i2 < 16) {
+            for (byte b : digest) {
+                int value = b & 255;
+                if (value < 16) {
                     stringBuffer.append("0");
                 }
-                stringBuffer.append(Integer.toHexString(i2));
+                stringBuffer.append(Integer.toHexString(value));
             }
             return stringBuffer.toString();
         } catch (NoSuchAlgorithmException e) {
@@ -434,8 +427,8 @@ public class RecommendFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.lv);
-        this.refreshLayout = (RefreshLayout) view.findViewById(R.id.srl);
+        this.recyclerView = view.findViewById(R.id.lv);
+        this.refreshLayout = view.findViewById(R.id.srl);
         this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -457,25 +450,23 @@ public class RecommendFragment extends BaseFragment {
         }, this.adItemListener);
         this.adapter.setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
-        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                List<NewsItem> list2 = RecommendFragment.this.items;
-                if (list2 == null || list2.size() == 0) {
+                if (RecommendFragment.this.items == null || RecommendFragment.this.items.size() == 0) {
                     return;
                 }
                 RecommendFragment.this.newsListener.start();
-                LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int findFirstVisibleItemPosition = linearLayoutManager2.findFirstVisibleItemPosition();
-                int findLastVisibleItemPosition = linearLayoutManager2.findLastVisibleItemPosition();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int findLastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 // Forget positions that scrolled out of view so their impressions are reported again
-                for (int i2 = 0; i2 < RecommendFragment.this.reportedPositions.size(); i2++) {
-                    if (RecommendFragment.this.reportedPositions.get(i2).intValue() < findFirstVisibleItemPosition || RecommendFragment.this.reportedPositions.get(i2).intValue() > findLastVisibleItemPosition) {
-                        RecommendFragment.this.reportedPositions.remove(i2);
-                        i2--;
+                for (int i = 0; i < RecommendFragment.this.reportedPositions.size(); i++) {
+                    if (RecommendFragment.this.reportedPositions.get(i).intValue() < findFirstVisibleItemPosition || RecommendFragment.this.reportedPositions.get(i).intValue() > findLastVisibleItemPosition) {
+                        RecommendFragment.this.reportedPositions.remove(i);
+                        i--;
                     }
                 }
                 while (findFirstVisibleItemPosition <= findLastVisibleItemPosition) {
