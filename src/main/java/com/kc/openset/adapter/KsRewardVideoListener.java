@@ -161,7 +161,7 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
                 }
 
                 @Override
-                public void onRewardStepVerify(int i, int i1) {
+                public void onRewardStepVerify(int taskType, int currentTaskStatus) {
 
                 }
 

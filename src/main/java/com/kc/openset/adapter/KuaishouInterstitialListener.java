@@ -121,7 +121,7 @@ public class KuaishouInterstitialListener implements KsLoadManager.InterstitialA
                 }
 
                 @Override // com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener
-                public void onVideoPlayError(int i2, int i3) {
+                public void onVideoPlayError(int code, int extra) {
                 }
 
                 @Override // com.kwad.sdk.api.KsInterstitialAd.AdInteractionListener
@@ -137,6 +137,6 @@ public class KuaishouInterstitialListener implements KsLoadManager.InterstitialA
      * The request result count is ignored.
      */
     @Override // com.kwad.sdk.api.KsLoadManager.InterstitialAdListener
-    public void onRequestResult(int i2) {
+    public void onRequestResult(int count) {
     }
 }

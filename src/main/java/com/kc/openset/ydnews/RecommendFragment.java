@@ -231,7 +231,7 @@ public class RecommendFragment extends BaseFragment {
         HashMap hashMap = new HashMap();
         StringBuilder sb = TextBuilder.newBuilder("{    \"userInfo\": {      \"mac\": \"");
         String mac;
-        String mac2 = null;
+        String foundMac = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Enumeration<NetworkInterface> nif = null;
             try {
@@ -267,13 +267,13 @@ public class RecommendFragment extends BaseFragment {
 
                             continue;
                         }
-                        mac2 = mac;
+                        foundMac = mac;
                         break;
                     } catch (SocketException e) {
                         e.printStackTrace();
                     }
                 }
-                mac=mac2;
+                mac=foundMac;
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
@@ -336,8 +336,8 @@ public class RecommendFragment extends BaseFragment {
 
         try {
             hashMap.put("clientInfo", new JSONObject(clientInfo));
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         Callback httpCallback = new Callback() {
             @Override
