@@ -1,9 +1,8 @@
 /*
  * Stand-in for the ad SDK's missing reward video entry (com.kc.openset.OSETRewardVideo: load, show,
- * destroy). It reports the request and hands the
- * position to the tree's Kuaishou reward handler (KsRewardVideoListener). Its events reach the
- * listener; when the network fails without telling the listener, it gets the final
- * onError(OSETSDK.NO_AD).
+ * destroy). It reports the request and hands the position to the tree's Kuaishou reward handler
+ * (KsRewardVideoListener). Its events reach the listener; when the network fails without telling
+ * the listener, it gets the final onError(OSETSDK.NO_AD).
  */
 package com.kc.openset;
 
